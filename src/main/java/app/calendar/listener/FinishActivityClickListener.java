@@ -1,0 +1,25 @@
+package app.calendar.listener;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.evmenex.calendar.activity.common.BackStyleActivity;
+
+/**
+ * Click handler that closes the activity it was given.
+ */
+public final class FinishActivityClickListener implements View.OnClickListener {
+    public final BackStyleActivity activity;
+
+    public FinishActivityClickListener(BackStyleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        // Only this activity is finished. Navigation afterwards falls to whatever is below it in
+        // the task.
+        activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package app.calendar.listener;
+
+import android.view.View;
+
+import app.calendar.style.CommonHelper;
+import com.evmenex.calendar.activity.common.WeekDialog;
+
+/**
+ * Picks Sunday in the week dialog and closes it.
+ */
+public final class SundayClickListener implements View.OnClickListener {
+    public final WeekDialog dialog;
+
+    public SundayClickListener(WeekDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeekDialog dialog = this.dialog;
+        // Sunday is 7, the last day in the sequence that starts with Monday as 1.
+        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, "this$0", 7, 7, 7, "周日"), dialog);
+    }
+}

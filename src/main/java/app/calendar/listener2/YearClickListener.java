@@ -1,0 +1,35 @@
+package app.calendar.listener2;
+
+import android.view.View;
+
+import com.evmenex.calendar.adapter.home.YearAdapter;
+
+import app.listener.ItemClickCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class YearClickListener implements View.OnClickListener {
+
+    public final YearAdapter.ViewHolder holder;
+    public final YearAdapter adapter;
+
+    public YearClickListener(YearAdapter adapter, YearAdapter.ViewHolder holder) {
+        super();
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = YearAdapter.ViewHolder.DEFAULT_ZERO;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        ItemClickCallback itemClickCallback = adapter.itemClickCallback;
+        // YearAdapter keeps its callback in itemClickCallback. If that is null, this throws
+        // NullPointerException.
+        Intrinsics.checkNotNull(itemClickCallback);
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        // The position is read at click time and may be NO_POSITION (-1).
+        itemClickCallback.onItemClick(view, holder.getAbsoluteAdapterPosition());
+    }
+}

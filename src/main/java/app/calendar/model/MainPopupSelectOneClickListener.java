@@ -1,0 +1,23 @@
+package app.calendar.model;
+
+import android.view.View;
+
+import com.evmenex.calendar.activity.CalendarMainActivity;
+
+public final class MainPopupSelectOneClickListener implements View.OnClickListener {
+    public final CalendarMainActivity activity;
+
+    public MainPopupSelectOneClickListener(CalendarMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        CalendarMainActivity activity = this.activity;
+
+        CalendarMonth calendarData = activity.calendarData;
+        // Passes 1 to changeMonth; unlike the other items, nothing is logged or dismissed.
+        calendarData.changeMonth(1);
+    }
+}

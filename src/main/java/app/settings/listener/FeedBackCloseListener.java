@@ -1,0 +1,23 @@
+package app.settings.listener;
+
+import android.view.View;
+
+import com.evmenex.calendar.activity.me.FeedBackActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FeedBackCloseListener implements View.OnClickListener {
+
+    public final FeedBackActivity activity;
+    public FeedBackCloseListener(FeedBackActivity activity) {super(); this.activity = activity;}
+
+    @Override
+    public final void onClick(View view) {
+        int i = FeedBackActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Close button handler: finishes the feedback screen without saving state or returning a
+        // result.
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.settings.listener;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+
+import com.evmenex.calendar.activity.me.FeedBackActivity;
+
+import app.helper.ActivityHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class FeedBackQqListener implements View.OnClickListener {
+
+    public final FeedBackActivity activity;
+    public FeedBackQqListener(FeedBackActivity activity) {super(); this.activity = activity;}
+
+    @Override
+    public final void onClick(View view) {
+        int i = FeedBackActivity.DEFAULT_FLAG;
+
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+
+        Intrinsics.checkNotNullParameter(activity, "context");
+        // Scans every installed package for the QQ client. A null or empty list leaves installed
+        // false, and the loop stops at the first match.
+        List<PackageInfo> packageInfos = activity.getPackageManager().getInstalledPackages(0);
+        boolean installed = false;
+        if (packageInfos != null) {
+            int i2 = 0;
+            int size = packageInfos.size() - 1;
+            if (size >= 0) {
+                while (true) {
+                    int i3 = i2 + 1;
+                    if (Intrinsics.areEqual(packageInfos.get(i2).packageName, "com.tencent.mobileqq")) {
+                        installed = true;
+                        break;
+                    } else if (i3 > size) {
+                        break;
+                    } else {
+                        i2 = i3;
+                    }
+                }
+            }
+        }
+
+        if (installed) {
+            // The chat target is the group_content value in the "group" preferences, with the
+            // default used only when nothing is stored.
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("mqqwpa://im/chat?chat_type=wpa&uin=", activity.getSharedPreferences("group", 0).getString("group_content", "123456789")))));
+            return;
+        }
+        // Without QQ, only a toast is shown.
+        ActivityHelper.showToast(activity, "请安装QQ客户端!");
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings.listener;
+
+import android.view.View;
+
+import com.evmenex.calendar.activity.me.WatchAdvertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WatchAdvertRewardListener implements View.OnClickListener {
+
+    public final WatchAdvertDialog dialog;
+    public WatchAdvertRewardListener(WatchAdvertDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = WatchAdvertDialog.DEFAULT_ZERO;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        // Result code 100 must be set before finish so the caller receives it. The close button
+        // sets none.
+        dialog.setResult(100);
+        dialog.finish();
+    }
+}

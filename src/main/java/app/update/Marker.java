@@ -1,0 +1,8 @@
+package app.update;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface Marker {
+
+}

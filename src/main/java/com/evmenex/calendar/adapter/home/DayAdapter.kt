@@ -1,0 +1,230 @@
+package com.evmenex.calendar.adapter.home
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.listener2.DayClickListener
+import calendar.app.core.callback.ItemClickCallback
+import app.calendar.image.ClickUtils
+import app.calendar.model.CalendarDay
+import calendar.base.graphics.drawable.DrawableHelper
+import com.evmenex.calendar.bean.DataBean
+import com.evmenex.calendar.databinding.ItemDayLayoutBinding
+import com.noober.background.drawable.DrawableCreator
+import common.app.util.helper.ActivityHelper
+
+/**
+ * Month day grid. today must be in "yyyyMMdd" form. Entries whose index is -1 are blank padding
+ * cells.
+ */
+class DayAdapter(
+    private val context: Context,
+    private val today: String,
+    private val days: List<CalendarDay>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val inflater: LayoutInflater = LayoutInflater.from(context)
+    var listener: ItemClickCallback? = null
+    /**
+     * Type 2 marks days whose primary text is non-empty and under four characters, but only when
+     * lunar is shown without English. Every other day is type 1. Both types inflate the same
+     * layout.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (ActivityHelper.isShowLunar(context) && !ActivityHelper.isShowEnglish(context)) {
+            val calendarDay = days[position]
+            if (calendarDay.primaryText != "" && calendarDay.primaryText.length < 4) {
+                2
+            } else {
+                1
+            }
+        } else {
+            1
+        }
+
+
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return ViewHolder(ItemDayLayoutBinding.inflate(inflater, parent, false))
+
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = holder as ViewHolder
+        // Fixed offsets: characters 0-3 are the year, 4-5 the month and 6-7 the day. A shorter
+        // string throws StringIndexOutOfBoundsException, and non-digits throw
+        // NumberFormatException.
+        val todayYear = today.substring(0, 4).toInt()
+        val todayMonth = today.substring(4, 6).toInt()
+        val todayDay = today.substring(6, 8).toInt()
+        val day = days[position]
+        // Padding cells hide the whole cell and return early, so none of their other day fields
+        // are read.
+        if (day.index == -1) {
+            ClickUtils.hide(item.binding.rlModel)
+            return
+        } else {
+            ClickUtils.show(item.binding.rlModel)
+        }
+        item.binding.tvTitle.text = "${day.day}"
+        if (ActivityHelper.isShowLunar(context)) {
+            if (ActivityHelper.isShowEnglish(context)) {
+                // With both lunar and English on, the first of primary, secondary and tertiary
+                // text that is non-empty and under four characters is used. day.text is the
+                // fallback.
+                when {
+                    day.primaryText != "" && day.primaryText.length < 4 -> {
+                        item.binding.tvContent.text = day.primaryText
+                    }
+                    day.secondaryText != "" && day.secondaryText.length < 4 -> {
+                        item.binding.tvContent.text = day.secondaryText
+                    }
+                    day.tertiaryText != "" && day.tertiaryText.length < 4 -> {
+                        item.binding.tvContent.text = day.tertiaryText
+                    }
+                    else -> {
+                        item.binding.tvContent.text = day.text
+                    }
+                }
+            } else {
+                if (day.primaryText != "" && day.primaryText.length < 4) {
+                    item.binding.tvContent.text = day.primaryText
+                } else {
+                    item.binding.tvContent.visibility = View.INVISIBLE
+
+                }
+            }
+        } else {
+            if (ActivityHelper.isShowEnglish(context)) {
+                when {
+                    // Without lunar, tertiary text is tried before secondary, the reverse of the
+                    // lunar order, and primary text is never used.
+                    day.tertiaryText != "" && day.tertiaryText.length < 4 -> {
+                        item.binding.tvContent.text = day.tertiaryText
+                    }
+                    day.secondaryText != "" && day.secondaryText.length < 4 -> {
+                        item.binding.tvContent.text = day.secondaryText
+                    }
+                    else -> {
+                        item.binding.tvContent.text = day.text
+                    }
+                }
+            } else {
+                ClickUtils.hide(item.binding.tvContent)
+            }
+        }
+        // Rest and work markers show only in lunar mode. If both flags are 1, the work label is
+        // applied second and wins.
+        if (ActivityHelper.isShowLunar(context)) {
+            if (day.isRest == 1) {
+                item.binding.tvBun.text = "休"
+                item.binding.tvBun.setTextColor(ContextCompat.getColor(context, 2131099736))
+                ClickUtils.show(item.binding.tvBun)
+            }
+
+            if (day.isWork == 1) {
+                item.binding.tvBun.text = "班"
+                item.binding.tvBun.setTextColor(ContextCompat.getColor(context, 2131099768))
+                ClickUtils.show(item.binding.tvBun)
+            }
+
+        } else{
+            ClickUtils.hide(item.binding.tvBun)
+        }
+        // Today gets an opaque rounded background from the active style. A selected day that is
+        // not today gets the translucent variant instead: the ...Tran arrays, or "#33BE4B46",
+        // which is "#BE4B46" at alpha 0x33.
+        if (day.year == todayYear && day.month == todayMonth && day.day == todayDay) {
+            val todayRadius = ActivityHelper.dp2px(context, 8.0)
+            val backStyle = ActivityHelper.getBackStyle(context)
+            when {
+                backStyle != null && backStyle==1 -> {
+                    // getColorIndex must fall within the bounds of the DataBean colour array it
+                    // indexes, or the lookup throws.
+                    val index = ActivityHelper.getColorIndex(context)
+                    val todayBack = DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
+                    val backColor = DataBean.color1
+                    val buildColorDrawable = DrawableHelper.buildColorDrawable(backColor[index], todayBack)
+                    item.binding.rlModel.background = buildColorDrawable
+
+                }
+                backStyle != null && backStyle==3 -> {
+                    val todayBack = DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
+                    val buildColorDrawable = DrawableHelper.buildColorDrawable("#BE4B46", todayBack)
+                    item.binding.rlModel.background = buildColorDrawable
+
+                }
+                else -> {
+                    val index = ActivityHelper.getColorIndex(context)
+                    val todayBack = DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
+                    val buildColorDrawable = DrawableHelper.buildColorDrawable(DataBean.backImageColor[index], todayBack)
+                    item.binding.rlModel.background = buildColorDrawable
+
+                }
+            }
+
+            // Today's title, content and marker share one text colour, which overrides the
+            // rest/work colour set above.
+            item.binding.tvTitle.setTextColor(ContextCompat.getColor(context, 2131100066))
+            item.binding.tvContent.setTextColor(ContextCompat.getColor(context, 2131100066))
+            item.binding.tvBun.setTextColor(ContextCompat.getColor(context, 2131100066))
+
+        } else {
+            val todayRadius = ActivityHelper.dp2px(context, 8.0)
+            if (day.isSelected) {
+                val backStyle = ActivityHelper.getBackStyle(context)
+                when {
+                    backStyle != null && backStyle==1 -> {
+                        val index = ActivityHelper.getColorIndex(context)
+                        val todayBack =
+                            DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
+                        val buildColorDrawable = DrawableHelper.buildColorDrawable(DataBean.color1Tran[index], todayBack)
+                        item.binding.rlModel.background = buildColorDrawable
+
+                    }
+                    backStyle != null && backStyle==3 -> {
+                        val todayBack =
+                            DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
+                        val buildColorDrawable = DrawableHelper.buildColorDrawable("#33BE4B46", todayBack)
+                        item.binding.rlModel.background = buildColorDrawable
+
+                    }
+                    else -> {
+                        val index = ActivityHelper.getColorIndex(context)
+                        val todayBack =
+                            DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
+                        val buildColorDrawable = DrawableHelper.buildColorDrawable(DataBean.backImageColorTran[index], todayBack)
+                        item.binding.rlModel.background = buildColorDrawable
+
+                    }
+                }
+
+            } else {
+                // Resource 0 removes any today or selected background left on a recycled holder.
+                item.binding.rlModel.setBackgroundResource(0)
+
+            }
+        }
+    }
+
+
+    override fun getItemCount(): Int = days.size
+
+    inner class ViewHolderT protected constructor() : RecyclerView.ViewHolder(null)
+
+    inner class ViewHolder(val binding: ItemDayLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            itemView.setOnClickListener(DayClickListener(this@DayAdapter,this))
+        }
+
+
+
+    }
+}

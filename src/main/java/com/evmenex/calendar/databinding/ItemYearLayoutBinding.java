@@ -1,0 +1,42 @@
+package com.evmenex.calendar.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Year item with a RecyclerView dayList. monthContainer shares the root's LinearLayoutCompat type,
+ * so swapping the first two constructor arguments still compiles.
+ */
+public final class ItemYearLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final LinearLayoutCompat monthContainer;
+
+  @NonNull
+  public final RecyclerView dayList;
+
+  @NonNull
+  public final TextView yearText;
+
+  public ItemYearLayoutBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull LinearLayoutCompat monthContainer, @NonNull RecyclerView dayList,
+      @NonNull TextView yearText) {
+    this.rootView = rootView;
+    this.monthContainer = monthContainer;
+    this.dayList = dayList;
+    this.yearText = yearText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,15 @@
+package com.evmenex.calendar.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ViewLead3Binding implements ViewBinding {
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

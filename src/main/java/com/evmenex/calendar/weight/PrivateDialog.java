@@ -1,0 +1,169 @@
+package com.evmenex.calendar.weight;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.evmenex.calendar.R;
+import com.evmenex.calendar.activity.common.WebViewActivity;
+
+import shared.app.common.util.ActivityHelper;
+
+public class PrivateDialog extends Dialog {
+
+    private TextView agree, refuse;
+    private TextView titleTv;
+    private TextView messageTv;
+
+    public PrivateDialog(Context context) {
+        super(context, 2131755247);
+    }
+
+
+    private void initEvent() {
+        agree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onClickBottomListener != null) {
+                    onClickBottomListener.onAgreeClick();
+                }
+            }
+        });
+        refuse.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onClickBottomListener != null) {
+                    onClickBottomListener.onRefuseClick();
+                }
+            }
+        });
+    }
+
+    private void initView() {
+        agree = findViewById(R.id.tv_open);
+        refuse = findViewById(R.id.tv_refuse);
+        titleTv = findViewById(androidx.loader.R.id.title);
+        // The message text must contain the two agreement names at fixed character offsets,
+        // [40,44) and [47,51). If the string resource changes, these ranges must move with it. A
+        // range past the text length makes setSpan throw.
+        messageTv = findViewById(androidx.constraintlayout.widget.R.id.message);
+        titleTv.setText("隐私政策及用户协议概要");
+        agree.setText("同意并开始");
+        refuse.setText("不同意并退出");
+        // Links over the agreement names in the message text
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(getContext().getResources().getString(2131689635));
+        spannableStringBuilder.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                startWebView("https://legal.example/service.html", "用户协议");
+            }
+        }, 40, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                startWebView("https://legal.example/private.html", "隐私协议");
+            }
+        }, 47, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        messageTv.setText(spannableStringBuilder);
+        // The colour spans are added to the builder after the first setText, so the text is set
+        // again below to carry them.
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#BE4B46"));
+        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#BE4B46"));
+        spannableStringBuilder.setSpan(foregroundColorSpan, 40, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(foregroundColorSpan2, 47, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
+        messageTv.setMovementMethod(LinkMovementMethod.getInstance());
+        messageTv.setText(spannableStringBuilder);
+        messageTv.setHighlightColor(getContext().getResources().getColor(2131100053));
+    }
+
+    /**
+     * WebViewActivity reads the page from the "url" and "title" extras.
+     */
+    private void startWebView(String url, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putString("title", title);
+        Intent intent = new Intent(getContext(), WebViewActivity.class);
+        intent.putExtras(bundle);
+        getContext().startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492994);
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        // Fixed 300 dp width regardless of screen size.
+        lp.width = ActivityHelper.dpToPx(300);
+
+        dialogWindow.setAttributes(lp);
+        // Outside taps do not dismiss it; the choice goes through the agree or refuse listener.
+        setCanceledOnTouchOutside(false);
+        initView();
+        initEvent();
+    }
+
+
+    public interface OnClickBottomListener {
+        void onAgreeClick();
+
+        void onRefuseClick();
+
+
+    }
+
+    public PrivateDialog setOnClickBottomListener(OnClickBottomListener onClickBottomListener) {
+        this.onClickBottomListener = onClickBottomListener;
+        return this;
+    }
+
+    public OnClickBottomListener onClickBottomListener;
+
+    @Override
+    public void show() {
+        super.show();
+
+    }
+
+    /**
+     * After setAnswered(true), the span draws in getAnsweredColor, which defaults to the link
+     * colour, and without underline. Subclasses override getAnsweredColor to pick another colour.
+     */
+    public abstract class QuestionClickSpan extends ClickableSpan {
+        private boolean m_bIsAnswered;
+
+        public int getAnsweredColor(TextPaint ds) {
+            return ds.linkColor;
+        }
+
+        public void setAnswered(boolean bValue) {
+            m_bIsAnswered = bValue;
+        }
+
+        @Override
+        public void updateDrawState(@NonNull TextPaint ds) {
+            super.updateDrawState(ds);
+            if (m_bIsAnswered) {
+                ds.setColor(getAnsweredColor(ds));
+                ds.setUnderlineText(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.evmenex.calendar.weight;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+public class WaterMarkBg extends Drawable {
+    private List<String> labels;
+    private Paint paint;
+    private Context context;
+    private int degress;
+    private int fontSize;
+
+    public WaterMarkBg(Context context, List<String> labels, int degress, int fontSize) {
+        this.paint = new Paint();
+        this.labels = labels;
+        this.context = context;
+        this.degress = degress;
+        this.fontSize = fontSize;
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        // Adding 0.5 rounds to the nearest pixel instead of truncating.
+        return (int) (spValue * fontScale + 0.5f);
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas) {
+        int startx = getBounds().right;//获取当前控件宽度
+        int tempHeight = getBounds().bottom;//获取当前控件的高度
+        // Rows span the diagonal of the bounds so the rotated text still reaches the corners, e.g.
+        // 300×400 bounds give 500.
+        int stary = (int) Math.sqrt(Math.pow(tempHeight, 2) + Math.pow(getBounds().right, 2));
+        int interval = stary / 20;//获取绘制文字起始位置的间隔
+        startx = getBounds().top;
+        int x = getBounds().right;
+        int y = getBounds().bottom;
+        int rownum = 0;//控制行数，使当前行挪动固定距离
+        paint.setColor(Color.parseColor("#66939393"));//设置画笔颜色及透明度
+        paint.setAntiAlias(true);//反锯齿
+        paint.setTextSize(sp2px(context, fontSize));//适配sp
+        canvas.save();//保存画布（保存先前状态）
+        canvas.rotate(degress, x / 2, stary / 2);//倾斜画布
+        // Horizontal spacing comes from the first label's width only, and an empty label list
+        // throws here.
+        float offset = paint.measureText(labels.get(0));
+        int firsty = stary / 20;
+        // Rows are spaced one twentieth of the diagonal plus 80 px apart.
+        for (int dy = firsty; dy <= stary; dy += interval + 80) {
+            // Starting one full width left of the bounds keeps the rotated rows covering the left
+            // side.
+            float offsetX = -1 * (x);//初始x坐标
+            // Odd rows shift by one label width, so labels alternate like bricks.
+            if (rownum % 2 != 0) {
+                offsetX += offset;
+            }
+            for (float dx = offsetX; dx < x; dx += 2 * offset) {
+                int tempY = 0;
+                for (String name : labels) {
+                    canvas.drawText(name, dx, dy + tempY, paint);
+                    tempY += 50;
+                }
+            }
+            rownum++;
+        }
+        canvas.restore();//恢复画布
+    }
+
+    @Override
+    public void setAlpha(@IntRange(from = 0, to = 255) int alpha) {
+    }
+
+    @Override
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.UNKNOWN;
+    }
+}
