@@ -14,9 +14,9 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // The dialog is always dismissed first. Finishing happens only when the fragment's
-        // finishActivity flag is set.
+        // forceClose flag is set.
         dialog.dismiss();
-        if (this.dialog.finishActivity) {
+        if (this.dialog.forceClose) {
             Activity activity = this.fragment.getActivity();
             // getActivity returns null once the fragment is detached, so there is nothing to
             // finish then.

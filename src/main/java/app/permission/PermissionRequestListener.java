@@ -16,7 +16,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
         // Types 1, 2 and 3 map to the camera, storage-read and audio permissions. Any other value
         // only dismisses the dialog. The result comes back in the fragment's
         // onRequestPermissionsResult with the matching code.
-        int permissionType = this.dialog.permissionType;
+        int permissionType = this.dialog.requestCode;
         // the permission type doubles as the request code
         if (permissionType == 1) {
             this.fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);

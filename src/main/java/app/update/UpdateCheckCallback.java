@@ -5,7 +5,7 @@ import com.evmenex.calendar.CalendarApplication;
 import com.evmenex.calendar.base.BaseActivity;
 import com.evmenex.calendar.bean.UpdateBean;
 
-import app.helper.ActivityHelper;
+import common.util.ActivityHelper;
 
 import java.io.IOException;
 

@@ -40,7 +40,7 @@ public class UpdateDialogButtonListener implements UpdateDialog.OnClickBottomLis
         // The download starts here only when both permissions are already held. Otherwise they are
         // requested instead.
         if (permissionList.size() == 0) {
-            activity.downloadUpdate(updateBean);
+            activity.installOrDownload(updateBean);
         } else {
             String[] permissions = new String[permissionList.size()];
             permissionList.toArray(permissions);

@@ -5,7 +5,7 @@ import com.evmenex.calendar.activity.common.SettingActivity;
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener;
 
 import app.update.ActivityStack;
-import helper.ActivityHelper;
+import common.util.ActivityHelper;
 
 /**
  * Feedback toasts appear only while SettingActivity is open, so checks started elsewhere stay

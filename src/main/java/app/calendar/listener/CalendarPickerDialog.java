@@ -21,6 +21,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhangqie.pickerlibrary.data.ChineseCalendar;
 import com.zhangqie.pickerlibrary.view.GregorianLunarCalendarView;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Bottom dialog for picking a date. Confirm publishes a DateEvent, and the indicator switches
  * between Gregorian and lunar display.
@@ -83,7 +85,7 @@ public class CalendarPickerDialog extends Dialog implements View.OnClickListener
                 // Calendar.MONTH counts from zero, so adding 1 gives 1 to 12. For example, March
                 // is 2 and becomes 3.
                 DateEvent c = new DateEvent(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-                i.a.a.c_2.b().g(c);
+                EventBus.getDefault().post(c);
                 dismiss();
                 break;
             default:

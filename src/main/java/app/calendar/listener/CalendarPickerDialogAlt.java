@@ -21,6 +21,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhangqie.pickerlibrary.data.ChineseCalendar;
 import com.zhangqie.pickerlibrary.view.GregorianLunarCalendarView;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Same picker as CalendarPickerDialog, but the day and month columns and the Gregorian/lunar
  * indicator stay visible.
@@ -75,7 +77,7 @@ public class CalendarPickerDialogAlt extends Dialog implements View.OnClickListe
                 // Calendar.MONTH counts from zero. For example, December is 11 and becomes 12 in
                 // the event.
                 DateEvent c = new DateEvent(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-                i.a.a.c_2.b().g(c);
+                EventBus.getDefault().post(c);
 
                 String sb = "Gregorian : " + calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "\n" +
                         "Lunar     : " + calendar.get(801) + "-" + calendar.get(802) + "-" + calendar.get(803);

@@ -21,7 +21,6 @@ public final class BackStyleImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = BackStyleImageAdapter.ViewHolder.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "this$1");
         ItemClickCallback itemClickCallback = adapter.listener;

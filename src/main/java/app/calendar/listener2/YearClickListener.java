@@ -21,7 +21,6 @@ public final class YearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = YearAdapter.ViewHolder.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "this$1");
         ItemClickCallback itemClickCallback = adapter.itemClickCallback;

@@ -12,7 +12,7 @@ import com.evmenex.calendar.adapter.home.DayAdapter
 import com.evmenex.calendar.bean.DataBean
 import com.evmenex.calendar.bean.home.YearInfo
 import app.calendar.image.ClickUtils
-import app.common.ActivityHelper
+import common.util.ActivityHelper
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -29,7 +29,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
    var displayDays: MutableList<CalendarDay>     // 当前显示的日历格子（含空格+该月所有天）
    var currentMonthDays: MutableList<CalendarDay> // 今天所在月份的日期列表
    var monthCache: MutableMap<String, MutableList<CalendarDay>> // 月缓存
-   var todayDate: String           // 今天日期 "yyyyMMdd"
+   @JvmField var todayDate: String           // 今天日期 "yyyyMMdd"
    var todayYear: String           // 今天年份 "yyyy"
    var todayMonth: String          // 今天月份 "MM"
    var selectedYear: String        // 当前选中年份 "yyyy"
@@ -37,7 +37,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
    var selectedDay = 0               // 当前选中日
    var firstDayOfWeek = 0            // 每周首日设置
    var dayCells: MutableList<CalendarDay>
-   var yearInfos: MutableList<YearInfo>         // 年度信息列表
+   @JvmField var yearInfos: MutableList<YearInfo>         // 年度信息列表
    var weekHeaders: MutableList<Int>           // 星期头数据
 
    init {
@@ -115,7 +115,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
             )
             val backgroundColorIndex = ActivityHelper.getBackgroundColorIndex(mainActivity)
             val relativeLayout = mainActivity.binding.backImage
-            val colorBack: List<Int> = DataBean.getColorBack()
+            val colorBack: List<Int> = DataBean.colorBack
             // backgroundColorIndex must be a valid index into the list returned by getColorBack.
             relativeLayout.setBackgroundResource(colorBack[backgroundColorIndex])
             val backImage = mainActivity.binding.backImage
@@ -180,7 +180,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
       // 按每周首日调整前置空白格数量
       if (blankCount == 0) {
          // Example: a first day on Sunday (weekIndex 0) with firstDayOfWeek 1 gives 6 blanks.
-         blanksToAdd = weekIndex - firstDayOfWeek + 7
+         blanksToAdd = (weekIndex - firstDayOfWeek + 7) % 7
          if (blanksToAdd > 0) {
             offset = 0
             count = 0
@@ -203,7 +203,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
             blankCount += 1
             displayDays.add(0, blankDay)
          } else {
-            blanksToAdd = weekIndex - weekStart + 6
+            blanksToAdd = (weekIndex - weekStart + 6) % 7
             if (blanksToAdd > 0) {
                offset = 0
                count = 0
@@ -427,13 +427,13 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
       }
       val calendarMainActivity = mainActivity
       calendarMainActivity.dayAdapter = DayAdapter(calendarMainActivity,
-         calendarMainActivity.calendarMonth!!.todayDate,
-         calendarMainActivity.calendarMonth!!.displayDays
+         calendarMainActivity.calendarData!!.todayDate,
+         calendarMainActivity.calendarData!!.displayDays
       )
-      calendarMainActivity.binding.dayRecyclerView.adapter = calendarMainActivity.dayAdapter
+      calendarMainActivity.binding.rlDay.adapter = calendarMainActivity.dayAdapter
 
       if (calendarMainActivity.dayAdapter != null) {
-         calendarMainActivity.dayAdapter!!.setOnItemClickListenter(ItemClickListener(calendarMainActivity))
+         calendarMainActivity.dayAdapter!!.listener = ItemClickListener(calendarMainActivity)
       }
       calendarMainActivity.switchViewMode(1)
 
@@ -534,7 +534,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
                format.timeZone = TimeZone.getTimeZone("GMT+8:00")
                val baseDate = format.parse("1900-01-31")
                val date = format.parse("$year-$month-$dayOfMonth")
-               val calendar = Calendar.getInstance()
+               val calendar = Calendar.getInstance(format.timeZone)
                val baseCalendar = Calendar.getInstance()
                calendar.time = date
                baseCalendar.time = baseDate

@@ -7,7 +7,7 @@ import com.evmenex.calendar.bean.DrainageBean;
 import java.io.IOException;
 
 import app.permission.ActionCallback;
-import helper.ActivityHelper;
+import common.util.ActivityHelper;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

@@ -1,7 +1,7 @@
 package app.calendar.model
 
 import android.view.View
-import app.calendar.main.listener.ItemClickCallback
+import app.listener.ItemClickCallback
 import com.evmenex.calendar.activity.CalendarMainActivity
 
 class ItemClickListener(private val activity: CalendarMainActivity) : ItemClickCallback {

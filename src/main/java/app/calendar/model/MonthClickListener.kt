@@ -1,7 +1,7 @@
 package app.calendar.model
 
 import android.view.View
-import app.calendar.main.listener.ItemClickCallback
+import app.listener.ItemClickCallback
 import com.evmenex.calendar.activity.CalendarMainActivity
 
 class MonthClickListener(private val activity: CalendarMainActivity) : ItemClickCallback {
@@ -14,9 +14,9 @@ class MonthClickListener(private val activity: CalendarMainActivity) : ItemClick
         } else {
             // Single digits are padded, so 3 becomes "03".
             if (yearInfo.month < 10) {
-                activity.calendarData!!.setSelectedMonth("0" + yearInfo.month)
+                activity.calendarData!!.selectedMonth = "0" + yearInfo.month
             } else {
-                activity.calendarData!!.setSelectedMonth(yearInfo.month.toString())
+                activity.calendarData!!.selectedMonth = yearInfo.month.toString()
             }
             activity.calendarData!!.loadMonth()
         }

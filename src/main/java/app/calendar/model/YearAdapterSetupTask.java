@@ -26,7 +26,7 @@ public final class YearAdapterSetupTask implements Runnable {
         // non-null.
         activity.yearAdapter = new YearAdapter(activity, todayDate, yearInfos);
 
-        activity.getBinding().yearList.setAdapter(activity.yearAdapter);
+        activity.getBinding().rlYearList.setAdapter(activity.yearAdapter);
 
         YearAdapter adapter = activity.yearAdapter;
         if (adapter != null) {

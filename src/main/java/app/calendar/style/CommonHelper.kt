@@ -12,7 +12,7 @@ import com.evmenex.calendar.bean.event.WeekEvent
 import com.noober.background.drawable.DrawableCreator
 import com.tencent.bugly.proguard.k
 import com.umeng.commonsdk.debug.UMLogUtils
-import core.shared.util.helper.ActivityHelper
+import common.util.ActivityHelper
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
@@ -76,6 +76,7 @@ object CommonHelper {
         return builder.toString()
     }
 
+    @JvmStatic
     fun newBuilder(text: String): StringBuilder {
         return StringBuilder().append(text)
     }
@@ -93,6 +94,7 @@ object CommonHelper {
         return Ref.IntRef()
     }
 
+    @JvmStatic
     fun createWeekEvent(dialog: WeekDialog, paramName: String, code: Int, value: Int, count: Int, label: String): WeekEvent {
         // A null dialog throws here, before any colour is applied; paramName only names it in the
         // exception message.
@@ -126,6 +128,7 @@ object CommonHelper {
         view.setTextColor(ContextCompat.getColor(dialog.requireContext(), colorRes))
     }
 
+    @JvmStatic
     fun postAndDismiss(event: WeekEvent, dialog: WeekDialog) {
         // The event is posted before the dialog is dismissed.
         EventBus.getDefault().post(event)
@@ -147,7 +150,7 @@ object CommonHelper {
     }
 
     fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.exceptionLabel())
+        builder.append(" " + view + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context)
         return builder.toString()
     }
 

@@ -1,11 +1,12 @@
 package app.crypto.keychain;
 
 import com.facebook.android.crypto.keychain.FixedSecureRandom;
+import com.facebook.crypto.util.NativeCryptoLibrary;
 import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
 public class KeyChainHolder {
     public static KeyChainHolder instance;
-    public final f.c.b.h.a cryptoLibrary;
+    public final NativeCryptoLibrary cryptoLibrary;
 
     public KeyChainHolder() {
         super();

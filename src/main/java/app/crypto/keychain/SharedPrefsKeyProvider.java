@@ -7,11 +7,12 @@ import android.util.Base64;
 import com.facebook.android.crypto.keychain.FixedSecureRandom;
 import com.facebook.crypto.CryptoConfig;
 import com.facebook.crypto.exception.KeyChainException;
+import com.facebook.crypto.keychain.KeyChain;
 
 /**
  * 加密解密秘钥提供者（SharedPrefsKeyProvider）
  */
-public class SharedPrefsKeyProvider implements f.c.b.e.a {
+public class SharedPrefsKeyProvider implements KeyChain {
     public final SharedPreferences prefs;
     public final FixedSecureRandom random;
     public final CryptoConfig config;
@@ -35,7 +36,7 @@ public class SharedPrefsKeyProvider implements f.c.b.e.a {
 
     /** {@inheritDoc} */
     @Override
-    public synchronized byte[] b() throws KeyChainException {
+    public synchronized byte[] getCipherKey() throws KeyChainException {
         // Loaded once under the lock and cached. Later calls return the same array.
         if (!keyLoaded) {
             int keyLength = config.keyLength;
@@ -67,10 +68,24 @@ public class SharedPrefsKeyProvider implements f.c.b.e.a {
 
     /** {@inheritDoc} */
     @Override
-    public byte[] a() throws KeyChainException {
+    public byte[] getNewIV() throws KeyChainException {
         // Every call returns a fresh random IV of ivLength bytes. Nothing is cached or stored.
         byte[] newIv = new byte[this.config.ivLength];
         random.nextBytes(newIv);
         return newIv;
+    }
+
+    /** This provider keeps no MAC key. */
+    @Override
+    public byte[] getMacKey() throws KeyChainException {
+        throw new KeyChainException("no mac key");
+    }
+
+    /** Forgets the stored and the cached cipher key. */
+    @Override
+    public synchronized void destroyKeys() {
+        keyLoaded = false;
+        cipherKey = null;
+        prefs.edit().remove("cipher_key").commit();
     }
 }

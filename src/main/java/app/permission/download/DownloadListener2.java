@@ -1,7 +1,7 @@
 package app.permission.download;
 
 /**
- * Empty marker type. Its users cast it to BaseActivity.DownloadProgress.
+ * Empty marker type. Its users cast it to DownloadProgress.
  */
 public interface DownloadListener2 {
 }

@@ -1,8 +1,8 @@
 package app.permission.download;
 
-import com.evmenex.calendar.base.BaseActivity.DownloadProgress;
+import com.evmenex.calendar.base.DownloadProgress;
 
-import app.common.ActivityHelper;
+import common.util.ActivityHelper;
 import app.update.ToastAction;
 
 import java.io.File;

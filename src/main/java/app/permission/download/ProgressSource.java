@@ -2,9 +2,9 @@ package app.permission.download;
 
 import android.app.Dialog;
 
-import com.evmenex.calendar.base.BaseActivity.DownloadProgress;
+import com.evmenex.calendar.base.DownloadProgress;
 
-import app.common.ActivityHelper;
+import common.util.ActivityHelper;
 import app.update.ProgressUpdateAction;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class ProgressSource extends ForwardingSource {
             final int percent = (int) (this.bytesRead * 100L / owner.body.contentLength());
 
             final DownloadProgress progress = (DownloadProgress) listener;
-            final Dialog dialog = progress.this$0.progressDialog;
+            final Dialog dialog = progress.activity.updateDialog;
             // progress is only posted while the dialog is on screen
             if (dialog != null && dialog.isShowing()) {
                 ActivityHelper.runOnUiThread(new ProgressUpdateAction(progress, percent));

@@ -13,7 +13,6 @@ public final class AboutAgreementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AboutActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens the user service agreement page through the owning activity, passing the Chinese
         // title along with the URL.

@@ -13,7 +13,6 @@ public final class AboutCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AboutActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Close button handler: finishing removes the About screen from the back stack.
         activity.finish();

@@ -17,7 +17,6 @@ public final class AboutPrivacyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AboutActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.openWebPage("https://legal.example/private.html", "隐私协议");
     }

@@ -15,7 +15,6 @@ public final class FeedBackCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = FeedBackActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // ACTION_DIAL only fills in the dialer, so no call permission is needed. The number is
         // help_phone, with a default when unset.

@@ -13,7 +13,6 @@ public final class FeedBackCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = FeedBackActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Close button handler: finishes the feedback screen without saving state or returning a
         // result.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.evmenex.calendar.activity.me.FeedBackActivity;
 
-import app.helper.ActivityHelper;
+import common.util.ActivityHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,6 @@ public final class FeedBackQqListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = FeedBackActivity.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

@@ -13,7 +13,6 @@ public final class PermissionCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PermissionActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Close button handler for the permission screen: finishes the activity without setting
         // any result.

@@ -16,7 +16,6 @@ public final class WatchAdvertCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WatchAdvertDialog.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Closes without calling setResult, so callers can tell this apart from the reward button.
         dialog.finish();

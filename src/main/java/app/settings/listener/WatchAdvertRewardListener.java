@@ -16,7 +16,6 @@ public final class WatchAdvertRewardListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WatchAdvertDialog.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Result code 100 must be set before finish so the caller receives it. The close button
         // sets none.

@@ -12,8 +12,8 @@ public final class DismissErrorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The click never dismisses the dialog here. It only finishes the host activity, and only
-        // when the fragment's finishActivity flag is set.
-        if (this.fragment.finishActivity) {
+        // when the fragment's forceClose flag is set.
+        if (this.fragment.forceClose) {
             this.activity.finish();
         }
     }

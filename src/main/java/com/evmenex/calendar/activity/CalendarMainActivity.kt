@@ -44,7 +44,7 @@ import app.calendar.listener.CalendarPickerDialog
 import app.calendar.listener.CalendarPickerDialogAlt
 import app.calendar.image.ClickUtils
 
-import common.app.activity.helper.ActivityHelper
+import common.util.ActivityHelper
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -122,7 +122,7 @@ class CalendarMainActivity : BaseActivity() {
                                 setNormalColor(f)
                                 f(Calendar.getInstance().apply {
                                     set(
-                                        calendarData!!.selectedYear.toInt(),
+                                        this@CalendarMainActivity.calendarData!!.selectedYear.toInt(),
                                         1,
                                         1
                                     )
@@ -334,7 +334,7 @@ class CalendarMainActivity : BaseActivity() {
             } else {
                 yearChanged = true
                 calendarData!!.selectedYear = event.year.toString()
-                calendarData!!.changeMonth(event.month.toString())
+                calendarData!!.selectedMonth = if (event.month < 10) "0${event.month}" else event.month.toString()
                 calendarData!!.selectedDay = event.day
                 calendarData!!.loadMonth()
             }
@@ -510,9 +510,9 @@ class CalendarMainActivity : BaseActivity() {
 
     var weekAdapter: WeekAdapter? = null
     var dayAdapter: DayAdapter? = null
-    var yearAdapter: YearAdapter? = null
+    @JvmField var yearAdapter: YearAdapter? = null
 
-    private var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
     private var modeTextView: TextView? = null
     private var switchButton: TextView? = null
     private var datePickerDialog: CalendarPickerDialogAlt? = null
@@ -520,7 +520,7 @@ class CalendarMainActivity : BaseActivity() {
 
 
     // 模型：持有当前月信息、日期列表，并负责刷新 displayDays
-    var calendarData: CalendarMonth? = null
+    @JvmField var calendarData: CalendarMonth? = null
     var firstLoad = true
     var yearChanged = false
 
@@ -529,5 +529,5 @@ class CalendarMainActivity : BaseActivity() {
     }
 
     var headerTitle = ""
-    var viewMode = 1
+    @JvmField var viewMode = 1
 }

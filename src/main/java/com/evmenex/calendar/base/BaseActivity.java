@@ -30,7 +30,6 @@ import app.update.UpdateCheckCallback;
 import app.update.UpdateErrorRunnable;
 import app.permission.ActionCallback;
 import app.permission.download.ApiClient;
-import app.permission.download.DownloadListener2;
 import app.permission.download.DownloadService;
 import app.permission.download.DownloadWriter;
 
@@ -47,6 +46,7 @@ import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public abstract class BaseActivity extends AllAbstract implements Marker {
+    public static final int ZERO = 0;
     public LoadingDailog loadingDialog;
     public UpdateDialog updateDialog;
     public AllAbPresenter presenter;
@@ -62,6 +62,12 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
     }
 
     public void initData() {
+    }
+
+    public void bindView() {
+    }
+
+    public void bindEvent() {
     }
 
     public abstract boolean shouldCheckUpdate();
@@ -86,6 +92,8 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
         initWindow();
         loadData();
         initData();
+        bindView();
+        bindEvent();
         if (shouldCheckUpdate() && !getSharedPreferences("app", MODE_PRIVATE).getBoolean("show_update", false)) {
             checkUpdate();
         }
@@ -184,7 +192,7 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
     public void checkUpdate() {
 
         CalendarApplication.createHttpClient().newCall(
-                new Request.Builder().url("https://downloads.example/product/android/update_rili/Update.json").build())
+                new Request.Builder().url(CalendarApplication.server("calendar.download", "https://downloads.example") + "/product/android/update_rili/Update.json").build())
                 .enqueue(new UpdateCheckCallback(this));
 
     }
@@ -194,7 +202,7 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
         try {
             filename = updateBean.getUrl().substring(updateBean.getUrl().lastIndexOf("/"));
             final String filePath = filename;
-            File file = new File(filePath);
+            File file = new File(getExternalFilesDir(null), filePath);
             if (file.exists()) {
                 if (updateDialog != null) {
                     ActivityHelper.runOnMainThread(new ActionCallback() {
@@ -217,14 +225,13 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
 
     public final void downloadApk(String url) {
         final String filename = url.substring(url.lastIndexOf("/"));
-        final File file = new File(filename);
+        final File file = new File(getExternalFilesDir(null), filename);
         if (file.exists()) {
 
         } else {
             file.mkdirs();
         }
-        ApiClient apiClient = new ApiClient("https://downloads.example", new DownloadListener2() {
-        });
+        ApiClient apiClient = new ApiClient(CalendarApplication.server("calendar.download", "https://downloads.example"), new DownloadProgress(this));
 
         Observer<InputStream> observer = new Observer<InputStream>() {
 
@@ -258,7 +265,7 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
 
         // Fetch on the io scheduler, then write the stream to the file on the computation scheduler
         apiClient.retrofit.create(DownloadService.class)
-                .download(url)
+                .downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .map(ResponseBody::byteStream)

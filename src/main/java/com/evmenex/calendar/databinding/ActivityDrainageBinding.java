@@ -1,51 +1,92 @@
 package com.evmenex.calendar.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.evmenex.calendar.weight.ScrollTextView;
+import com.evmenex.calendar.R;
 
 /**
- * The root is a FrameLayout. scrollText is typed as the custom ScrollTextView, so callers can use
- * that subclass directly.
+ * The drainage prompt: title, content, the action button and the cancel button.
  */
 public final class ActivityDrainageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleView;
 
   @NonNull
-  public final ScrollTextView scrollText;
+  public final TextView contentView;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView subView;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView cancelView;
 
-  /**
-   * titleText, contentText and actionText are all TextViews taken by position. Keep this order at
-   * every call site.
-   */
-  public ActivityDrainageBinding(@NonNull FrameLayout rootView, @NonNull TextView titleText,
-      @NonNull ScrollTextView scrollText, @NonNull FrameLayout contentLayout,
-      @NonNull TextView contentText, @NonNull TextView actionText) {
+  public ActivityDrainageBinding(@NonNull FrameLayout rootView, @NonNull TextView titleView,
+      @NonNull TextView contentView, @NonNull TextView subView, @NonNull TextView cancelView) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.scrollText = scrollText;
-    this.contentText = contentText;
-    this.actionText = actionText;
+    this.titleView = titleView;
+    this.contentView = contentView;
+    this.subView = subView;
+    this.cancelView = cancelView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityDrainageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDrainageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_drainage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDrainageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_view;
+      TextView titleView = rootView.findViewById(id);
+      if (titleView == null) {
+        break missingId;
+      }
+      id = R.id.content_view;
+      TextView contentView = rootView.findViewById(id);
+      if (contentView == null) {
+        break missingId;
+      }
+      id = R.id.sub_view;
+      TextView subView = rootView.findViewById(id);
+      if (subView == null) {
+        break missingId;
+      }
+      id = R.id.cancel_view;
+      TextView cancelView = rootView.findViewById(id);
+      if (cancelView == null) {
+        break missingId;
+      }
+      return new ActivityDrainageBinding((FrameLayout) rootView, titleView, contentView, subView,
+          cancelView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -25,12 +25,21 @@ public final class IncludeTopBinding implements ViewBinding {
   @NonNull
   public final TextView rightText;
 
+  /** The background style screen's names: tvTitle is the title, tvRight the action at the end. */
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvRight;
+
   public IncludeTopBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
       @NonNull ImageView iconNextImage, @NonNull TextView titleText, @NonNull TextView rightText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
     this.rightText = rightText;
+    this.tvTitle = rightText;
+    this.tvRight = titleText;
   }
 
   @NonNull

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evmenex.calendar.R;
+
 /**
  * Black-style header bar. backButton and rightText are looked up with the same ids
  * IncludeTopBinding uses, while the title uses a different id.
@@ -25,13 +27,18 @@ public final class IncludeTopBlackBinding implements ViewBinding {
   @NonNull
   public final TextView rightText;
 
+  @NonNull
+  public final TextView tvSubmit;
+
   public IncludeTopBlackBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
       @NonNull ImageView rightIconImage, @NonNull ImageView rightNextImage,
-      @NonNull TextView titleText, @NonNull TextView rightText) {
+      @NonNull TextView titleText, @NonNull TextView rightText,
+      @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
     this.rightText = rightText;
+    this.tvSubmit = tvSubmit;
   }
 
   @NonNull
@@ -70,10 +77,15 @@ public final class IncludeTopBlackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_submit;
+      TextView tvSubmit = (TextView) rootView.findViewById(id);
+      if (tvSubmit == null) {
+        break missingId;
+      }
       // The root passed in must be a ConstraintLayout; otherwise this cast fails before any
       // binding is returned.
       return new IncludeTopBlackBinding((ConstraintLayout) rootView, backButton, rightIconImage,
-          rightNextImage, titleText, rightText);
+          rightNextImage, titleText, rightText, tvSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,38 +1,74 @@
 package com.evmenex.calendar.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import com.evmenex.calendar.R;
 import com.evmenex.calendar.weight.NiceImageView;
 
 /**
- * Item view holding a plain ImageView background and a NiceImageView style image. Both are final
- * and fixed at construction.
+ * An image cell: tvTitle shows the image, ivCheck marks the chosen one.
  */
 public final class ItemBackStyleImageLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final NiceImageView tvTitle;
 
   @NonNull
-  public final NiceImageView styleImage;
+  public final ImageView ivCheck;
 
   public ItemBackStyleImageLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView backgroundImage, @NonNull NiceImageView styleImage) {
+      @NonNull NiceImageView tvTitle, @NonNull ImageView ivCheck) {
     this.rootView = rootView;
-    this.backgroundImage = backgroundImage;
-    this.styleImage = styleImage;
+    this.tvTitle = tvTitle;
+    this.ivCheck = ivCheck;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemBackStyleImageLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBackStyleImageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_back_style_image_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBackStyleImageLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      NiceImageView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = R.id.iv_check;
+      ImageView ivCheck = rootView.findViewById(id);
+      if (ivCheck == null) {
+        break missingId;
+      }
+      return new ItemBackStyleImageLayoutBinding((RelativeLayout) rootView, tvTitle, ivCheck);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

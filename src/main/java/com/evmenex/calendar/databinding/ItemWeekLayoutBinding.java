@@ -8,18 +8,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A LinearLayoutCompat root and one weekText field, both set once in the constructor.
+ * A LinearLayoutCompat root and one dateText field, both set once in the constructor.
  */
 public final class ItemWeekLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final TextView weekText;
+  public final TextView dateText;
 
-  public ItemWeekLayoutBinding(@NonNull LinearLayoutCompat rootView, @NonNull TextView weekText) {
+  public ItemWeekLayoutBinding(@NonNull LinearLayoutCompat rootView, @NonNull TextView dateText) {
     this.rootView = rootView;
-    this.weekText = weekText;
+    this.dateText = dateText;
   }
 
   @Override

@@ -23,15 +23,15 @@ public final class ItemYearLayoutBinding implements ViewBinding {
   public final RecyclerView dayList;
 
   @NonNull
-  public final TextView yearText;
+  public final TextView dateText;
 
   public ItemYearLayoutBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LinearLayoutCompat monthContainer, @NonNull RecyclerView dayList,
-      @NonNull TextView yearText) {
+      @NonNull TextView dateText) {
     this.rootView = rootView;
     this.monthContainer = monthContainer;
     this.dayList = dayList;
-    this.yearText = yearText;
+    this.dateText = dateText;
   }
 
   @Override

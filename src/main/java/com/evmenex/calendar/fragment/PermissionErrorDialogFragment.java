@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.loader.R;
+import com.evmenex.calendar.R;
 
 import com.evmenex.calendar.weight.DialogBuilder;
 

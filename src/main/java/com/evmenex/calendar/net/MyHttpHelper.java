@@ -52,7 +52,7 @@ public class MyHttpHelper {
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())//添加GSON转换器
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())//添加Rx适配器
-                    .baseUrl("http://203.0.113.10:10086/api/")
+                    .baseUrl(CalendarApplication.server("calendar.api", "http://203.0.113.10:10086/api/"))
                     .build();
         } catch (Exception e) {
             e.toString();

@@ -3,19 +3,27 @@ package com.evmenex.calendar.net;
 import com.evmenex.calendar.bean.BaseReceiveBean;
 import com.evmenex.calendar.bean.DeviceRequestBean;
 import com.evmenex.calendar.bean.me.DeviceSidBean;
+import com.evmenex.calendar.bean.request.FeedBackParam;
 
-import core.support.common.util.ActivityHelper;
+import common.util.ActivityHelper;
 
-import j.f_2;
-import j.r.a.x;
-import j.u.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class NetModel {
-    public f_2<BaseReceiveBean<DeviceSidBean>> getDeviceSerial(DeviceRequestBean deviceRequestBean) {
+    public Observable<BaseReceiveBean<DeviceSidBean>> getDeviceSerial(DeviceRequestBean deviceRequestBean) {
         return MyHttpHelper.getInstance().getRetrofit().create(HttpImpl.class)
                 .getDeviceSerial(deviceRequestBean)
-                .e(c_2.c.b_3)
-                .b(new x(c_2.c.b_3))
-                .c(ActivityHelper.mainScheduler());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(ActivityHelper.mainScheduler());
+    }
+
+    public Observable<BaseReceiveBean<Object>> feedBack(FeedBackParam feedBackParam) {
+        return MyHttpHelper.getInstance().getRetrofit().create(HttpImpl.class)
+                .feedBack(feedBackParam)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(ActivityHelper.mainScheduler());
     }
 }

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import com.evmenex.calendar.R;
 import com.evmenex.calendar.activity.common.WebViewActivity;
 
-import shared.app.common.util.ActivityHelper;
+import common.util.ActivityHelper;
 
 public class PrivateDialog extends Dialog {
 
@@ -56,11 +56,11 @@ public class PrivateDialog extends Dialog {
     private void initView() {
         agree = findViewById(R.id.tv_open);
         refuse = findViewById(R.id.tv_refuse);
-        titleTv = findViewById(androidx.loader.R.id.title);
+        titleTv = findViewById(R.id.title);
         // The message text must contain the two agreement names at fixed character offsets,
         // [40,44) and [47,51). If the string resource changes, these ranges must move with it. A
         // range past the text length makes setSpan throw.
-        messageTv = findViewById(androidx.constraintlayout.widget.R.id.message);
+        messageTv = findViewById(R.id.message);
         titleTv.setText("隐私政策及用户协议概要");
         agree.setText("同意并开始");
         refuse.setText("不同意并退出");

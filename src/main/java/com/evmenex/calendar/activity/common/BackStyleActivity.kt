@@ -15,15 +15,15 @@ import android.os.Message
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.calendar.core.callback.ItemClickCallback
+import app.listener.ItemClickCallback
 import app.calendar.listener.BackKeyListener
 import app.calendar.listener.FinishActivityClickListener
 import app.calendar.listener.ImageSaveHelper
 import app.calendar.core.screen.style.PermissionDialogListener
 import app.calendar.listener.StoragePermissionClickListener
-import app.calendar.core.view.clickWithInterval
-import app.calendar.core.view.hide
-import app.calendar.core.view.show
+import app.calendar.image.clickWithInterval
+import app.calendar.image.hide
+import app.calendar.image.show
 import com.evmenex.calendar.CalendarApplication
 import com.evmenex.calendar.R
 import com.evmenex.calendar.adapter.home.BackStyleAdapter
@@ -37,7 +37,7 @@ import com.evmenex.calendar.weight.CheckDialog
 import com.noober.background.drawable.DrawableCreator
 import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.EventBus
-import util.app.style.prefs.ActivityHelper
+import common.util.ActivityHelper
 import java.io.File
 
 /**
@@ -200,7 +200,7 @@ class BackStyleActivity : BaseActivity() {
 
         //步骤（5）
         //当选择了颜色选择项 对其添加监听
-        colorAdapter?.setListener(object : ItemClickCallback {
+        colorAdapter?.listener = object : ItemClickCallback {
             override fun onItemClick(view: View, position: Int) {
                 MobclickAgent.onEvent(CalendarApplication.instance, "back_style1")
                 val info = colorInfos[position]
@@ -219,9 +219,9 @@ class BackStyleActivity : BaseActivity() {
                     refreshBackground()
                 }
             }
-        })
+        }
         //当选择了图片选择项 对其添加监听
-        imageAdapter?.setListener(object : ItemClickCallback {
+        imageAdapter?.listener = object : ItemClickCallback {
             override fun onItemClick(view: View, position: Int) {
                 MobclickAgent.onEvent(CalendarApplication.instance, "back_style2")
                 val info = imageInfos[position]
@@ -236,7 +236,7 @@ class BackStyleActivity : BaseActivity() {
                     refreshBackground()
                 }
             }
-        })
+        }
     }
 
     fun loadCustomImage() {

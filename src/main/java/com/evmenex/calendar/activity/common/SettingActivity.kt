@@ -2,8 +2,8 @@ package com.evmenex.calendar.activity.common
 
 import android.content.Intent
 import android.graphics.Color
-import app.calendar.core.image.clickNoRepeat
-import app.common.util.helper.ActivityHelper
+import app.calendar.image.clickNoRepeat
+import common.util.ActivityHelper
 import com.evmenex.calendar.activity.me.AboutActivity
 import com.evmenex.calendar.base.BaseActivity
 import com.evmenex.calendar.bean.DataBean

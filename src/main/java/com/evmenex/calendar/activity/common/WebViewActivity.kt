@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.webkit.WebSettings
 import androidx.appcompat.app.AppCompatActivity
-import app.calendar.core.image.printLog
-import app.common.util.helper.ActivityHelper
+import app.calendar.image.printLog
+import common.util.ActivityHelper
 import com.evmenex.calendar.databinding.ActivityWebviewBinding
 
 class WebViewActivity : AppCompatActivity() {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.calendar.helper.ActivityHelper
+import common.util.ActivityHelper
 import app.calendar.image.ClickUtils
 import app.calendar.listener.FridayClickListener
 import app.calendar.listener.MondayClickListener

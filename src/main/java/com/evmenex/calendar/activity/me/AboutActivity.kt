@@ -14,7 +14,7 @@ import com.evmenex.calendar.base.BaseActivity
 import com.evmenex.calendar.bean.DataBean
 import com.evmenex.calendar.databinding.ActivityAboutBinding
 import com.noober.background.drawable.DrawableCreator
-import common.util.helper.ext.ActivityHelper
+import common.util.ActivityHelper
 
 class AboutActivity : BaseActivity() {
 

@@ -6,12 +6,13 @@ import android.text.TextWatcher
 import app.settings.listener.FeedBackCallListener
 import app.settings.listener.FeedBackCloseListener
 import app.settings.listener.FeedBackQqListener
-import app.calendar.main.util.clickNoRepeat
-import app.calendar.main.util.visible
+import app.calendar.image.clickNoRepeat
+import app.calendar.image.visible
 import com.evmenex.calendar.R
 import com.evmenex.calendar.base.BaseActivity
+import com.evmenex.calendar.bean.request.FeedBackParam
 import com.evmenex.calendar.databinding.ActivityFeedbackBinding
-import common.util.helper.ext.ActivityHelper
+import common.util.ActivityHelper
 
 class FeedBackActivity : BaseActivity() {
 
@@ -67,6 +68,9 @@ class FeedBackActivity : BaseActivity() {
             }
             // The loading state stays up until onSuccess dismisses it.
             showLoading("提交中")
+            val param = FeedBackParam(binding.contentInput.text.toString(), binding.contactInput.text.toString())
+            param.sid = getSharedPreferences("app", MODE_PRIVATE).getString("sid", "")!!
+            presenter.feedBack(param)
         }
     }
 

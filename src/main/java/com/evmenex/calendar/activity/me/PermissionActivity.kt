@@ -4,11 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.settings.listener.PermissionCloseListener
-import app.calendar.main.util.clickNoRepeat
+import app.calendar.image.clickNoRepeat
 import com.evmenex.calendar.R
 import com.evmenex.calendar.base.BaseActivity
 import com.evmenex.calendar.databinding.ActivityPermissionBinding
-import common.util.helper.ext.ActivityHelper
+import common.util.ActivityHelper
 
 class PermissionActivity : BaseActivity() {
 

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listener2.BackStyleClickListener
-import calendar.app.core.callback.ItemClickCallback
+import app.listener.ItemClickCallback
 import app.calendar.image.ClickUtils
 import com.evmenex.calendar.bean.home.BackInfo
 import com.evmenex.calendar.databinding.ItemBackStyleLayoutBinding
 import com.noober.background.drawable.DrawableCreator
-import common.app.util.helper.ActivityHelper
+import common.util.ActivityHelper
 
 /**
  * Lists solid-colour background choices: each row's title is filled with its BackInfo colour, and
@@ -20,7 +20,7 @@ import common.app.util.helper.ActivityHelper
 class BackStyleAdapter(private val context: Context, private val data: List<BackInfo>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    var listener: ItemClickCallback? = null
+    @JvmField var listener: ItemClickCallback? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

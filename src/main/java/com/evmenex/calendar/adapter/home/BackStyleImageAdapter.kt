@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listener2.BackStyleImageClickListener
-import calendar.app.core.callback.ItemClickCallback
+import app.listener.ItemClickCallback
 import app.calendar.image.ClickUtils
 import com.evmenex.calendar.bean.home.BackInfo
 import com.evmenex.calendar.databinding.ItemBackStyleImageLayoutBinding
-import common.app.util.helper.ActivityHelper
+import common.util.ActivityHelper
 
 /**
  * Image version of BackStyleAdapter: BackInfo.id is shown as a drawable resource instead of a
@@ -18,7 +18,7 @@ import common.app.util.helper.ActivityHelper
 class BackStyleImageAdapter(private val context: Context, private val data: List<BackInfo>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    var listener: ItemClickCallback? = null
+    @JvmField var listener: ItemClickCallback? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listener2.DayClickListener
-import calendar.app.core.callback.ItemClickCallback
+import app.listener.ItemClickCallback
 import app.calendar.image.ClickUtils
 import app.calendar.model.CalendarDay
-import calendar.base.graphics.drawable.DrawableHelper
+import app.calendar.style.CommonHelper as DrawableHelper
 import com.evmenex.calendar.bean.DataBean
 import com.evmenex.calendar.databinding.ItemDayLayoutBinding
 import com.noober.background.drawable.DrawableCreator
-import common.app.util.helper.ActivityHelper
+import common.util.ActivityHelper
 
 /**
  * Month day grid. today must be in "yyyyMMdd" form. Entries whose index is -1 are blank padding
@@ -26,7 +26,7 @@ class DayAdapter(
     private val days: List<CalendarDay>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    var listener: ItemClickCallback? = null
+    @JvmField var listener: ItemClickCallback? = null
     /**
      * Type 2 marks days whose primary text is non-empty and under four characters, but only when
      * lunar is shown without English. Every other day is type 1. Both types inflate the same
@@ -216,7 +216,6 @@ class DayAdapter(
 
     override fun getItemCount(): Int = days.size
 
-    inner class ViewHolderT protected constructor() : RecyclerView.ViewHolder(null)
 
     inner class ViewHolder(val binding: ItemDayLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {

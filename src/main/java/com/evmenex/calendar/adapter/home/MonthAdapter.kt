@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listener2.MonthClickListener
-import calendar.app.core.callback.ItemClickCallback
+import app.listener.ItemClickCallback
 import app.calendar.image.ClickUtils
 import com.evmenex.calendar.bean.home.YearInfo
 import com.evmenex.calendar.databinding.ItemMonthLayoutBinding
@@ -21,7 +21,7 @@ class MonthAdapter(
     private val years: List<YearInfo>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    var listener: ItemClickCallback? = null
+    @JvmField var listener: ItemClickCallback? = null
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.core.callback.ItemClickCallback
+import app.listener.ItemClickCallback
 import app.calendar.listener2.YearClickListener
 import app.calendar.listener2.YearItemClickListener
 import com.evmenex.calendar.R
@@ -22,7 +22,7 @@ import com.evmenex.calendar.databinding.ItemYearLayoutBinding
  */
 class YearAdapter(private val context: Context, private val today: String, private val years:List<YearInfo>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater = LayoutInflater.from(context)
-    var itemClickCallback: ItemClickCallback? = null
+    @JvmField var itemClickCallback: ItemClickCallback? = null
 
     override fun getItemCount(): Int {
         return years.size
@@ -68,7 +68,7 @@ class YearAdapter(private val context: Context, private val today: String, priva
         // adapter and holder.
         val monthAdapter= MonthAdapter(context,today,dataList)
         renderHolder.binding.dayList.adapter=monthAdapter
-        monthAdapter.setOnViewItemClickListener(YearItemClickListener(this,holder))
+        monthAdapter.listener = YearItemClickListener(this,holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -6,14 +6,15 @@ import android.content.SharedPreferences;
 import com.evmenex.calendar.bean.BaseReceiveBean;
 import com.evmenex.calendar.bean.DeviceRequestBean;
 import com.evmenex.calendar.bean.me.DeviceSidBean;
+import com.evmenex.calendar.bean.request.FeedBackParam;
 import com.evmenex.calendar.net.NetModel;
 import com.evmenex.calendar.net.abstracts.AllAbstract;
 
 import app.update.ResponseChecker;
 import app.calendar.image.ClickUtils;
 
-import j.n;
-import j.v.b;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 public class AllAbPresenter extends ResponseChecker {
 
@@ -24,7 +25,7 @@ public class AllAbPresenter extends ResponseChecker {
      * 统一接口
      */
     private AllAbstract allAbstract;
-    private b compositeSubscription;//一堆RXjava
+    private CompositeSubscription compositeSubscription;//一堆RXjava
     private NetModel netModel;//网络请求方法
     //构造函数
 
@@ -32,7 +33,7 @@ public class AllAbPresenter extends ResponseChecker {
         this.context = context;
         this.allAbstract = allAbstract;
         netModel = new NetModel();
-        compositeSubscription = new b();
+        compositeSubscription = new CompositeSubscription();
     }
 
     /**
@@ -40,7 +41,7 @@ public class AllAbPresenter extends ResponseChecker {
      * @param deviceRequestBean
      */
     public void getDeviceSerial(DeviceRequestBean deviceRequestBean) {
-        n<BaseReceiveBean<DeviceSidBean>> subscriber = new n<BaseReceiveBean<DeviceSidBean>>() {
+        Subscriber<BaseReceiveBean<DeviceSidBean>> subscriber = new Subscriber<BaseReceiveBean<DeviceSidBean>>() {
             @Override
             public void onError(Throwable th) {
                 allAbstract.onDataSuccess(false,"nosid");
@@ -75,16 +76,40 @@ public class AllAbPresenter extends ResponseChecker {
             public void onCompleted() {//完成请求
             }
         };
-        netModel.getDeviceSerial(deviceRequestBean).d(subscriber);//Rx进行网络请求
-        compositeSubscription.a(subscriber);//Rx操作;
+        netModel.getDeviceSerial(deviceRequestBean).subscribe(subscriber);//Rx进行网络请求
+        compositeSubscription.add(subscriber);//Rx操作;
     }
 
+
+    /**
+     * 提交反馈，结果经 onSuccess 交给界面
+     * @param feedBackParam
+     */
+    public void feedBack(FeedBackParam feedBackParam) {
+        Subscriber<BaseReceiveBean<Object>> subscriber = new Subscriber<BaseReceiveBean<Object>>() {
+            @Override
+            public void onError(Throwable th) {
+                allAbstract.onSuccess(false, "提交失败");
+            }
+
+            @Override
+            public void onNext(BaseReceiveBean<Object> baseReceiveBean) {
+                allAbstract.onSuccess(requestSuccess(baseReceiveBean), baseReceiveBean.getMsg());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        };
+        netModel.feedBack(feedBackParam).subscribe(subscriber);
+        compositeSubscription.add(subscriber);
+    }
 
     /**
      * presenter解绑
      */
     public void onDestroy() {
-        if (!compositeSubscription.b) {
+        if (!compositeSubscription.isUnsubscribed()) {
             compositeSubscription.unsubscribe();
         }
         if (allAbstract != null)

@@ -10,20 +10,20 @@ import com.evmenex.calendar.net.abstracts.FragmentAbstract;
 import app.update.Marker;
 import app.update.ResponseChecker;
 
-import j.v.b;
+import rx.subscriptions.CompositeSubscription;
 
 public class FragmentPresenter extends ResponseChecker {
 
     private final String TAG = "FragmentPresenter";
     private Context context;
     private FragmentAbstract fragmentAbstract;//网络请求结果回调
-    private b compositeSubscription;//Rx操作;
+    private CompositeSubscription compositeSubscription;//Rx操作;
     private NetModel netModel;//网络请求方法
 
     public FragmentPresenter(Context context, FragmentAbstract fragmentAbstract) {
         this.context = context;
         this.netModel = new NetModel();
-        this.compositeSubscription = new b();
+        this.compositeSubscription = new CompositeSubscription();
         this.fragmentAbstract = fragmentAbstract;
 
     }
