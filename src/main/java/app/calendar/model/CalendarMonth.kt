@@ -155,6 +155,8 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
       } else if (selectedYear != todayYear || selectedMonth != todayMonth) {
          displayDays[0].isSelected = true
          selectedDay = 1
+      } else {
+         selectedDay = todayDate.substring(6, 8).toInt()
       }
       val weekIndex = displayDays[0].weekIndex
       // One shared instance is inserted for every blank; lunarYear -1 is what marks it as blank.
@@ -441,6 +443,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
       message.what = 1
       if (selectedYear == todayYear && selectedMonth == todayMonth) {
          // Indexes shift by blankCount because the month's days now start after the padding.
+         mainActivity.yearChanged = false
          message.obj = displayDays[selectedDay + blankCount - 1]
       } else if (mainActivity.yearChanged
       ) {
@@ -687,7 +690,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
                // Example 2024-03-05: 0 + 31 + 28 + 5 = 64, plus 1 for the leap year gives 65,
                // reduced to 5, so stem and branch index are both 5.
                var dayNumber = dayCycle + dayOfMonth
-               if (month > 2 && (year % 4 == 0 || year % 400 == 0)) {
+               if (month > 2 && (year % 4 == 0 && year % 100 != 0 || year % 400 == 0)) {
                   dayNumber++
                }
                while (dayNumber >= 60) {

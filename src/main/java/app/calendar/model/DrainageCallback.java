@@ -40,7 +40,7 @@ public class DrainageCallback implements Callback {
                 activity.dismissLoading();
             }
         });
-        // A failed status leaves the activity open with nothing bound.
+        // A failed status closes the activity, as a failed request does.
         if (response.isSuccessful()) {
             ResponseBody body = response.body();
             // body.string() consumes the body; it can be read only once.
@@ -48,6 +48,8 @@ public class DrainageCallback implements Callback {
             if (drainage != null) {
                 ActivityHelper.runOnUiThread(new DrainageBindTask(this, drainage));
             }
+        } else {
+            ActivityHelper.runOnUiThread(new DrainageFinishTask(this));
         }
     }
 }

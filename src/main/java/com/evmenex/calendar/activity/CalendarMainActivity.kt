@@ -165,6 +165,7 @@ class CalendarMainActivity : BaseActivity() {
                     // Leading blank cells shift each day's index. With blankCount 3, day 1 sits at
                     // index 3 and day 10 at index 12. The index is only valid while blankCount
                     // matches the padding actually in displayDays.
+                    cm.selectedDay = cm.todayDate.substring(6, 8).toInt()
                     val selectedDate = cm.displayDays[cm.selectedDay + cm.blankCount - 1]
                     cm.mainActivity.updateDateInfo(selectedDate)
 

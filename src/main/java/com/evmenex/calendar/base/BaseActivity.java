@@ -229,7 +229,7 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
         if (file.exists()) {
 
         } else {
-            file.mkdirs();
+            file.getParentFile().mkdirs();
         }
         ApiClient apiClient = new ApiClient(CalendarApplication.server("calendar.download", "https://downloads.example"), new DownloadProgress(this));
 

@@ -29,8 +29,8 @@ class SettingActivity : BaseActivity() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        // These are snapshots taken at open time; onPause compares the switches against them to
-        // decide whether to notify the calendar.
+        // These are snapshots taken at open time and again at each pause; onPause compares the
+        // switches against them to decide whether to notify the calendar.
         vacation = ActivityHelper.getVacationCheck(this)
         lunar = ActivityHelper.getLunarCalendarCheck(this)
     }
@@ -156,8 +156,8 @@ class SettingActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // At most one event is posted per pause. If both switches changed, only the vacation event
-        // (3, 3) goes out. The snapshots are never refreshed, so the event is posted again on
-        // every pause while a switch still differs from its opening value.
+        // (3, 3) goes out. The snapshots are then taken again, so the next pause compares the
+        // switches against what the calendar was last told.
         if (binding.firstSwitch.isChecked != vacation) {
             val event = DayEvent(3, 3)
             EventBus.getDefault().post(event)
@@ -165,6 +165,8 @@ class SettingActivity : BaseActivity() {
             val event = DayEvent(4, 4)
             EventBus.getDefault().post(event)
         }
+        vacation = binding.firstSwitch.isChecked
+        lunar = binding.secondSwitch.isChecked
     }
 
     /**
@@ -173,9 +175,10 @@ class SettingActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeekEvent(weekEvent: WeekEvent) {
         binding.versionText.text = weekEvent.week
-        // wIndex keeps the value read in loadData, so choosing the original day again posts
+        // wIndex keeps the day the calendar was last padded for, so choosing that day again posts
         // nothing.
         if (weekEvent.index != wIndex) {
+            wIndex = weekEvent.index
             val event = DayEvent(1, 1)
             EventBus.getDefault().post(event)
         }

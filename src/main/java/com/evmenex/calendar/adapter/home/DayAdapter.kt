@@ -73,6 +73,7 @@ class DayAdapter(
             ClickUtils.show(item.binding.rlModel)
         }
         item.binding.tvTitle.text = "${day.day}"
+        ClickUtils.show(item.binding.tvContent)
         if (ActivityHelper.isShowLunar(context)) {
             if (ActivityHelper.isShowEnglish(context)) {
                 // With both lunar and English on, the first of primary, secondary and tertiary
@@ -122,6 +123,7 @@ class DayAdapter(
         // Rest and work markers show only in lunar mode. If both flags are 1, the work label is
         // applied second and wins.
         if (ActivityHelper.isShowLunar(context)) {
+            ClickUtils.hide(item.binding.tvBun)
             if (day.isRest == 1) {
                 item.binding.tvBun.text = "休"
                 item.binding.tvBun.setTextColor(ContextCompat.getColor(context, 2131099736))
@@ -176,6 +178,9 @@ class DayAdapter(
             item.binding.tvBun.setTextColor(ContextCompat.getColor(context, 2131100066))
 
         } else {
+            // A recycled holder may carry today's text colour: back to the layout's colours.
+            item.binding.tvTitle.setTextColor(0xFF333333.toInt())
+            item.binding.tvContent.setTextColor(0xFF666666.toInt())
             val todayRadius = ActivityHelper.dp2px(context, 8.0)
             if (day.isSelected) {
                 val backStyle = ActivityHelper.getBackStyle(context)
