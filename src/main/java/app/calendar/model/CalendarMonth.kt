@@ -786,7 +786,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
                // tens digit with a number for the units digit.
                dayInfo.lunarDay = when (lunarDay) {
                   10 -> "\u521d\u5341"
-                  20 -> "\u5eff\u5341"
+                  20 -> "\u4e8c\u5341"
                   30 -> "\u4e09\u5341"
                   else -> DateUtil.dayPrefixes[lunarDay / 10] + DateUtil.chineseNumbers[lunarDay % 10]
                }

@@ -186,7 +186,7 @@ public class MonthViewTest {
         cm.todayDate = "20260228"; // today in the last row, as at the end of a month
         show(2026, 2);
         tap(16);
-        assertCells("17 春节 休", "18 雨水 休", "14 情人节 班", "5 十八");
+        assertCells("17 春节 休", "18 雨水 休", "14 情人节 班", "5 十八", "7 二十");
         checkRedrawn();
         settings(true, false, 4);
         assertCells("17 春节 休", "18 - 休", "14 - 班", "5 -");

@@ -101,11 +101,22 @@ public class PopupYearPickerTest {
     @Test
     public void yearViewOpensTheTappedMonth() {
         CalendarMainActivity main = launch();
-        toggleMode(main);
-        RecyclerView years = main.getBinding().rlYearList;
-        assertEquals(12, years.getAdapter().getItemCount());
         int m = Integer.parseInt(today.substring(4, 6));
         int d = Integer.parseInt(today.substring(6, 8));
+        // The cards follow the year that the month screen has moved to, and back.
+        EventBus.getDefault().post(new DateEvent(2024, 2, 10));
+        idle(1);
+        toggleMode(main);
+        RecyclerView years = main.getBinding().rlYearList;
+        assertEquals("2024年", main.getBinding().tvDate.getText().toString());
+        RecyclerView february = years.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.day_list);
+        assertEquals(6 + 29, february.getAdapter().getItemCount());
+        assertNull(dayCell(years.findViewHolderForAdapterPosition(m - 1).itemView.findViewById(R.id.day_list), d).getBackground());
+        toggleMode(main);
+        EventBus.getDefault().post(new DateEvent(Integer.parseInt(year), m, d));
+        idle(1);
+        toggleMode(main);
+        assertEquals(12, years.getAdapter().getItemCount());
         View card = years.findViewHolderForAdapterPosition(m - 1).itemView;
         assertEquals(m + "月", ((TextView) card.findViewById(R.id.date_text)).getText().toString());
         RecyclerView days = card.findViewById(R.id.day_list);

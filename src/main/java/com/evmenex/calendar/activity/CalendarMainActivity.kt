@@ -175,13 +175,7 @@ class CalendarMainActivity : BaseActivity() {
                     cm.mainActivity.dayAdapter!!.notifyDataSetChanged()
                 }
             }
-            // The year grid is rebuilt only when the first entry of yearInfos no longer belongs to
-            // the selected year.
-            if (calendarData != null
-                && calendarData!!.selectedYear != calendarData!!.yearInfos[0].year) {
-                calendarData!!.buildYearInfos()
-                calendarData!!.mainActivity.yearAdapter?.notifyDataSetChanged()
-            }
+            refreshYearInfos()
         }
 
         ClickUtils.setOnClick(binding.ivMore) {
@@ -438,12 +432,22 @@ class CalendarMainActivity : BaseActivity() {
             ClickUtils.hide(binding.rlMainContent)
             ClickUtils.show(binding.rlYearList)
             modeTextView?.text = "按月显示"
+            refreshYearInfos()
             // Keeps the first five characters, the four-digit year plus "年". This needs
             // headerTitle to have been set by a what == 1 message; while it is still empty,
             // substring throws.
             binding.tvDate.text = headerTitle.substring(0, 5)
             ClickUtils.hide(binding.ivMonthLeft)
             ClickUtils.hide(binding.ivMonthRight)
+        }
+    }
+
+    /** The year grid is rebuilt only when the first entry of yearInfos no longer belongs to the selected year. */
+    private fun refreshYearInfos() {
+        if (calendarData != null
+            && calendarData!!.selectedYear != calendarData!!.yearInfos[0].year) {
+            calendarData!!.buildYearInfos()
+            calendarData!!.mainActivity.yearAdapter?.notifyDataSetChanged()
         }
     }
 
