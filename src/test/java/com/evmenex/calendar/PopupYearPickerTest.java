@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmenex.calendar.activity.CalendarMainActivity;
 import com.evmenex.calendar.activity.common.BackStyleActivity;
 import com.evmenex.calendar.activity.common.SettingActivity;
+import com.evmenex.calendar.activity.common.WeekDialog;
 import com.evmenex.calendar.adapter.home.DayAdapter;
 import com.evmenex.calendar.bean.event.DateEvent;
 import com.evmenex.calendar.bean.home.YearInfo;
@@ -109,9 +110,25 @@ public class PopupYearPickerTest {
         toggleMode(main);
         RecyclerView years = main.getBinding().rlYearList;
         assertEquals("2024年", main.getBinding().tvDate.getText().toString());
-        RecyclerView february = years.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.day_list);
-        assertEquals(6 + 29, february.getAdapter().getItemCount());
-        assertNull(dayCell(years.findViewHolderForAdapterPosition(m - 1).itemView.findViewById(R.id.day_list), d).getBackground());
+        // Day 1 stands under its weekday: 2024-02-01 is a Thursday, 2024-09-01 a Sunday.
+        assertEquals(4, blanks(monthDays(years, 2)));
+        assertEquals(4 + 29, monthDays(years, 2).getAdapter().getItemCount());
+        assertEquals(0, blanks(monthDays(years, 9)));
+        assertNull(dayCell(monthDays(years, m), d).getBackground());
+        // 每周首日 = 周一, set in 设置 opened from the year view, moves the cards too.
+        openPopup(main);
+        touch(main.popupWindow.getContentView().findViewById(R.id.setting));
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ClickUtils.lastClickTime = 0;
+        settings.get().findViewById(R.id.ll_week).performClick();
+        idle(1);
+        ((WeekDialog) settings.get().getSupportFragmentManager().findFragmentByTag("week")).getBinding().layout1.performClick();
+        settings.destroy();
+        controller.pause().stop().restart().resume();
+        idle(1);
+        toggleMode(main);
+        assertEquals(3, blanks(monthDays(years, 2)));
+        assertEquals("1", dayCell(monthDays(years, 2), 1).getText().toString());
         toggleMode(main);
         EventBus.getDefault().post(new DateEvent(Integer.parseInt(year), m, d));
         idle(1);
@@ -230,9 +247,22 @@ public class PopupYearPickerTest {
         idle(1);
     }
 
-    /** The cell of a day in a year-view month card (six blanks come first). */
+    private static RecyclerView monthDays(RecyclerView years, int month) {
+        return years.findViewHolderForAdapterPosition(month - 1).itemView.findViewById(R.id.day_list);
+    }
+
+    /** The hidden cells before day 1 in a year-view month card. */
+    private static int blanks(RecyclerView days) {
+        int n = 0;
+        while (days.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.tv_title).getVisibility() == View.GONE) {
+            n++;
+        }
+        return n;
+    }
+
+    /** The cell of a day in a year-view month card. */
     private static TextView dayCell(RecyclerView days, int day) {
-        return days.findViewHolderForAdapterPosition(5 + day).itemView.findViewById(R.id.tv_title);
+        return days.findViewHolderForAdapterPosition(blanks(days) + day - 1).itemView.findViewById(R.id.tv_title);
     }
 
     private static String shown(ViewGroup picker, int column) {

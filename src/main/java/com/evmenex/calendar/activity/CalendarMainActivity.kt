@@ -372,6 +372,7 @@ class CalendarMainActivity : BaseActivity() {
                     cm.displayDays.removeAt(0)
                 }
                 cm.refreshDayGrid()
+                yearAdapter?.notifyDataSetChanged()
             }
             2 -> {
                 // Dropping the dialog forces the next showDatePicker call to build one with the

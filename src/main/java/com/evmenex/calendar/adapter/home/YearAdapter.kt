@@ -15,6 +15,8 @@ import app.calendar.listener2.YearItemClickListener
 import com.evmenex.calendar.R
 import com.evmenex.calendar.bean.home.YearInfo
 import com.evmenex.calendar.databinding.ItemYearLayoutBinding
+import common.util.ActivityHelper
+import java.util.Calendar
 
 /**
  * Each item is one month. today must be in yyyyMMdd form: the first four characters are the year
@@ -50,8 +52,11 @@ class YearAdapter(private val context: Context, private val today: String, priva
             data.maxDay = i
             dataList.add(data)
         }
-        //在列表开头插入6个空白日期占位
-        for (i in 1..6){
+        //在列表开头插入空白日期占位：1号的星期，从每周首日数起（星期日为0）
+        val firstDay=Calendar.getInstance()
+        firstDay.set(year.year.toInt(),year.month-1,1)
+        val blanks=(firstDay.get(Calendar.DAY_OF_WEEK)-1-ActivityHelper.getWeekCheck(context)+7)%7
+        for (i in 1..blanks){
             var info= YearInfo()
             info.year=year.year
             info.month=year.month
