@@ -44,6 +44,6 @@ public class UpdateCheckCallback implements Callback {
                 e.printStackTrace();
             }
         }
-
+        response.close();
     }
 }

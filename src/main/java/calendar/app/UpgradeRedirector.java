@@ -15,16 +15,18 @@ public class UpgradeRedirector implements UpgradeListener {
     }
 
     /**
-     * Opens the upgrade screen on every callback, whatever isManual, isSilence or the result code
-     * say.
+     * Opens the upgrade screen whenever a strategy comes, whatever isManual, isSilence or the
+     * result code say; no strategy (no new version, or a failed check) opens nothing.
      */
     @Override
     public void onUpgrade(int ret, UpgradeInfo strategy, boolean isManual, boolean isSilence) {
+        if (strategy == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setClass(application.getApplicationContext(), UpgradeActivity.class);
         // FLAG_ACTIVITY_NEW_TASK, needed when starting from an application context
         intent.setFlags(268435456);
-        // strategy must be non-null here, or reading upgradeType throws.
         intent.putExtra("upgradeType", strategy.upgradeType);
         application.startActivity(intent);
     }

@@ -95,5 +95,6 @@ public class ConfigFetchCallback implements Callback {
                 ex.printStackTrace();
             }
         }
+        response.close();
     }
 }

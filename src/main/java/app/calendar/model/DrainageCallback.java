@@ -49,6 +49,7 @@ public class DrainageCallback implements Callback {
                 ActivityHelper.runOnUiThread(new DrainageBindTask(this, drainage));
             }
         } else {
+            response.close();
             ActivityHelper.runOnUiThread(new DrainageFinishTask(this));
         }
     }

@@ -26,8 +26,7 @@ public final class DownloadWriter implements Action1 {
         if (this.file.exists()) {
             this.file.delete();
         }
-        try {
-            FileOutputStream outputStream = new FileOutputStream(this.file);
+        try (InputStream in = inputStream; FileOutputStream outputStream = new FileOutputStream(this.file)) {
             // Reads in 1 KB chunks until read returns -1 at end of stream.
             byte[] buffer = new byte[1024];
             while (true) {
@@ -37,8 +36,6 @@ public final class DownloadWriter implements Action1 {
                 }
                 outputStream.write(buffer, 0, read);
             }
-            inputStream.close();
-            outputStream.close();
             return;
         } catch (FileNotFoundException e) {
             DownloadProgress progress = (DownloadProgress) this.owner.listener;
@@ -47,6 +44,8 @@ public final class DownloadWriter implements Action1 {
             DownloadProgress progress = (DownloadProgress) this.owner.listener;
             ActivityHelper.runOnUiThread(new ToastAction(progress, "IOException"));
         }
+        // A partial file is not kept, so it is neither installed nor taken for a finished download.
+        this.file.delete();
     }
 
     public DownloadWriter(final ApiClient owner, final File file) {

@@ -33,7 +33,8 @@ public class ProgressSource extends ForwardingSource {
 
         final ProgressResponseBody owner = this.owner;
         final DownloadListener2 listener = owner.listener;
-        if (listener != null && bytesRead != -1L) {
+        // An unknown (-1) or empty length gives no percentage.
+        if (listener != null && bytesRead != -1L && owner.body.contentLength() > 0) {
             // For example, 512000 bytes read of 1024000 gives 51200000 / 1024000 = 50. Multiplying
             // before dividing keeps the integer division from flooring every step to 0.
             final int percent = (int) (this.bytesRead * 100L / owner.body.contentLength());

@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmenex.calendar.activity.CalendarMainActivity;
@@ -39,9 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import app.calendar.image.ClickUtils;
 
@@ -52,6 +56,8 @@ public class BackStyleTest {
 
     @Before
     public void setUp() {
+        // FileProvider keeps its roots in a static cache; each test has its own files dir
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Backend.delete("product/android/update_rili/Update.json");
     }
 
@@ -140,17 +146,27 @@ public class BackStyleTest {
         click(a.findViewById(R.id.top_title));
         IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+        // No crop app on the device: the user is told.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        assertEquals("无法裁剪图片", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(3, crop.requestCode);
         assertEquals("content://media/external/images/media/7", crop.intent.getData().toString());
-        String path = ((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
-        try (FileOutputStream out = new FileOutputStream(path)) {
+        // The crop app writes through this app's file provider, as a file: URI is refused.
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.evmenex.calendar.fileProvider", output.getAuthority());
+        assertTrue((crop.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (OutputStream out = new FileOutputStream(new File(a.getExternalFilesDir(null), output.getLastPathSegment()))) {
             Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, null);
         assertEquals(3, prefs.getInt("BackStyleIndex", 0));
-        assertEquals(path, prefs.getString("BackStoreImageUrl", ""));
+        String path = prefs.getString("BackStoreImageUrl", "");
+        assertTrue(new File(path).length() > 0);
         View custom = a.findViewById(R.id.rl_check_zend);
         assertEquals(View.VISIBLE, custom.getVisibility());
         assertEquals(View.VISIBLE, custom.findViewById(R.id.iv_check).getVisibility());

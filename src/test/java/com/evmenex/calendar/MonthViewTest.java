@@ -123,6 +123,7 @@ public class MonthViewTest {
         ClickUtils.lastClickTime = 0;
         main.getBinding().ivToDay.performClick();
         assertEquals(todayLine, text(main.getBinding().tvLunarDate));
+        assertTrue(cm.getDisplayDays().get(cm.getBlankCount() + today - 1).isSelected());
 
         main.getBinding().ivMonthRight.performClick();
         main.getBinding().ivMonthLeft.performClick();

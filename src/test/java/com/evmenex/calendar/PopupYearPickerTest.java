@@ -110,6 +110,12 @@ public class PopupYearPickerTest {
         toggleMode(main);
         RecyclerView years = main.getBinding().rlYearList;
         assertEquals("2024年", main.getBinding().tvDate.getText().toString());
+        // Paused and resumed in the year view, the title still opens the year picker.
+        controller.pause().resume();
+        ClickUtils.lastClickTime = 0;
+        main.getBinding().tvDate.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CalendarPickerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         // Day 1 stands under its weekday: 2024-02-01 is a Thursday, 2024-09-01 a Sunday.
         assertEquals(4, blanks(monthDays(years, 2)));
         assertEquals(4 + 29, monthDays(years, 2).getAdapter().getItemCount());

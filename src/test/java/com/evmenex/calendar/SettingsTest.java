@@ -23,6 +23,7 @@ import com.evmenex.calendar.activity.common.WebViewActivity;
 import com.evmenex.calendar.activity.common.WeekDialog;
 import com.evmenex.calendar.activity.me.AboutActivity;
 import com.evmenex.calendar.bean.event.DateEvent;
+import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener;
 import com.tencent.bugly.proguard.B;
@@ -169,11 +170,21 @@ public class SettingsTest {
         states.onUpgradeFailed(true);
         assertEquals(3, ShadowToast.shownToastCount());
 
+        // A check that finds no new version hands Bugly's listener no strategy: nothing opens.
+        app.initThirdPartySdks(); // as after consent
+        Beta.upgradeListener.onUpgrade(-1, null, true, false);
+        assertNull(shadowOf(app).getNextStartedActivity());
         B strategy = new B();
         strategy.j = new y();
         strategy.k = new x();
         strategy.q = new HashMap<>();
         UpgradeInfo info = new UpgradeInfo(strategy);
+        // With no downloaded strategy, an optional upgrade can still be cancelled.
+        info.upgradeType = 1;
+        Beta.upgradeListener.onUpgrade(0, info, true, false);
+        UpgradeActivity optional = open(UpgradeActivity.class, shadowOf(app).getNextStartedActivity()).get();
+        optional.binding.cancel.performClick();
+        assertTrue(optional.isFinishing());
         info.upgradeType = 2;
         new UpgradeRedirector(app).onUpgrade(0, info, true, false);
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -32,7 +34,9 @@ import com.evmenex.calendar.utils.PermissionConfirmDialogFragment;
 import com.evmenex.calendar.weight.CheckDialog;
 import com.evmenex.calendar.weight.LoadingDailog;
 import com.evmenex.calendar.weight.PermissionDialog;
+import com.evmenex.calendar.weight.RotateTextView;
 import com.evmenex.calendar.weight.UpdateDialog;
+import com.evmenex.calendar.weight.WaterMarkBg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +45,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+
 import app.calendar.image.ClickUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
+
+    @Test(timeout = 30000)
+    public void watermarkAndRotatedTextDrawWithEmptyText() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        WaterMarkBg mark = new WaterMarkBg(RuntimeEnvironment.getApplication(), Arrays.asList("", "日历"), -30, 12);
+        mark.setBounds(0, 0, 200, 200);
+        mark.draw(canvas);
+        new RotateTextView(RuntimeEnvironment.getApplication()).draw(canvas);
+    }
 
     @Test
     public void permissionScreenOpensAppSettingsAndCloses() {

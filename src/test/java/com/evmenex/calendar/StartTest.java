@@ -46,6 +46,8 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("隐私政策及用户协议概要", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.onBackPressed(); // the back key makes no choice
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_open).performClick();
 
         SharedPreferences prefs = app.getSharedPreferences("app", 0);

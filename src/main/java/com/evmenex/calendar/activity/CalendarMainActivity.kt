@@ -123,7 +123,7 @@ class CalendarMainActivity : BaseActivity() {
                                 f(Calendar.getInstance().apply {
                                     set(
                                         this@CalendarMainActivity.calendarData!!.selectedYear.toInt(),
-                                        1,
+                                        0,
                                         1
                                     )
                                 }, true, false)
@@ -172,6 +172,7 @@ class CalendarMainActivity : BaseActivity() {
                     for (day in cm.displayDays) {
                         day.selected = false
                     }
+                    selectedDate.selected = true
                     cm.mainActivity.dayAdapter!!.notifyDataSetChanged()
                 }
             }
@@ -406,6 +407,12 @@ class CalendarMainActivity : BaseActivity() {
                 putInt("YmdIndex", 1)
                 apply()
             }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The mode on screen is stored again on return, for the date title and date events.
+        getSharedPreferences("app", Context.MODE_PRIVATE).edit().putInt("YmdIndex", viewMode).apply()
     }
 
     fun switchViewMode(month: Int) {

@@ -25,14 +25,7 @@ public class UpgradeActivity extends BaseActivity {
                 binding.cancel.setVisibility(View.GONE);
                 binding.start.setBackground(getResources().getDrawable(2131230837));
             }
-            updateDownloadButton(Beta.getStrategyTask());
-            binding.progress.setText(binding.progress.getText().toString() + ActivityHelper.formatFileSize(Beta.getStrategyTask().getSavedLength()));
-            binding.title.setText(binding.title.getText().toString() + Beta.getUpgradeInfo().title);
-            binding.version.setText(binding.version.getText().toString() + Beta.getUpgradeInfo().versionName);
-            binding.size.setText(binding.size.getText().toString() + ActivityHelper.formatFileSize(Beta.getUpgradeInfo().fileSize));
-            binding.time.setText(binding.time.getText().toString() + Beta.getUpgradeInfo().publishTime);
-            binding.content.setText(Beta.getUpgradeInfo().newFeature);
-
+            // The buttons work even when the upgrade info below is missing.
             binding.start.setOnClickListener(view -> {
                 DownloadTask task = Beta.startDownload();
                 updateDownloadButton(task);
@@ -41,6 +34,13 @@ public class UpgradeActivity extends BaseActivity {
                 Beta.cancelDownload();
                 finish();
             });
+            updateDownloadButton(Beta.getStrategyTask());
+            binding.progress.setText(binding.progress.getText().toString() + ActivityHelper.formatFileSize(Beta.getStrategyTask().getSavedLength()));
+            binding.title.setText(binding.title.getText().toString() + Beta.getUpgradeInfo().title);
+            binding.version.setText(binding.version.getText().toString() + Beta.getUpgradeInfo().versionName);
+            binding.size.setText(binding.size.getText().toString() + ActivityHelper.formatFileSize(Beta.getUpgradeInfo().fileSize));
+            binding.time.setText(binding.time.getText().toString() + Beta.getUpgradeInfo().publishTime);
+            binding.content.setText(Beta.getUpgradeInfo().newFeature);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,7 +129,7 @@ public class UpgradeActivity extends BaseActivity {
             @Override
             public void onReceive(DownloadTask task) {
                 try {
-                    binding.start.setText("" + ActivityHelper.formatFileSize(Beta.getStrategyTask().getSavedLength()));
+                    binding.progress.setText("已下载：" + ActivityHelper.formatFileSize(Beta.getStrategyTask().getSavedLength()));
                 } catch (Exception e) {
 
                 }

@@ -114,8 +114,10 @@ public class PrivateDialog extends Dialog {
         lp.width = ActivityHelper.dpToPx(300);
 
         dialogWindow.setAttributes(lp);
-        // Outside taps do not dismiss it; the choice goes through the agree or refuse listener.
+        // Neither outside taps nor the back key dismiss it; the choice goes through the agree or
+        // refuse listener.
         setCanceledOnTouchOutside(false);
+        setCancelable(false);
         initView();
         initEvent();
     }

@@ -37,9 +37,14 @@ public class RotateTextView extends View {
         // returns pixels, so the fallback 12 is 12 px, not sp.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerticalTextView);
 
+        // Without the text attribute the text is empty, as drawing null throws.
         mText = typedArray.getString(0);
+        if (mText == null) {
+            mText = "";
+        }
         mTextColor = typedArray.getColor(1, DEFAULT_TEXT_COLOR);
         mTextSize = typedArray.getDimension(2, DEFAULT_TEXT_SIZE);
+        typedArray.recycle();
 
     }
 

@@ -52,9 +52,11 @@ public class WaterMarkBg extends Drawable {
         paint.setTextSize(sp2px(context, fontSize));//适配sp
         canvas.save();//保存画布（保存先前状态）
         canvas.rotate(degress, x / 2, stary / 2);//倾斜画布
-        // Horizontal spacing comes from the first label's width only, and an empty label list
-        // throws here.
+        // Horizontal spacing comes from the widest label, and an empty label list throws here.
         float offset = paint.measureText(labels.get(0));
+        for (String name : labels) {
+            offset = Math.max(offset, paint.measureText(name));
+        }
         int firsty = stary / 20;
         // Rows are spaced one twentieth of the diagonal plus 80 px apart.
         for (int dy = firsty; dy <= stary; dy += interval + 80) {
@@ -65,7 +67,8 @@ public class WaterMarkBg extends Drawable {
             if (rownum % 2 != 0) {
                 offsetX += offset;
             }
-            for (float dx = offsetX; dx < x; dx += 2 * offset) {
+            // Labels that are all empty have no width and nothing to draw.
+            for (float dx = offsetX; offset > 0 && dx < x; dx += 2 * offset) {
                 int tempY = 0;
                 for (String name : labels) {
                     canvas.drawText(name, dx, dy + tempY, paint);

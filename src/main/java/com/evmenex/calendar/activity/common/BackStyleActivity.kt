@@ -9,11 +9,11 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.os.Handler
 import android.os.Message
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.listener.ItemClickCallback
 import app.calendar.listener.BackKeyListener
@@ -341,10 +341,14 @@ class BackStyleActivity : BaseActivity() {
                 // With return-data false the result comes back only through EXTRA_OUTPUT, which is
                 // why the code-3 branch reads the file.
                 intent.putExtra("return-data", false)
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
+                // A file: URI is refused from Android 7 on; the crop app writes through the provider.
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.evmenex.calendar.fileProvider", file))
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 val activity = helper.activity
                 activity.startActivityForResult(intent, 3)
             } catch (e: Exception) {
+                // No crop app, or the file can't be handed to one: the user is told.
+                ActivityHelper.showToast(this, "无法裁剪图片")
             }
         }
     }

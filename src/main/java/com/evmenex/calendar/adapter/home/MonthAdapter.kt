@@ -38,6 +38,7 @@ class MonthAdapter(
         val todayDay = today.substring(6, 8)
         val yearInfo = years[position]
         if (yearInfo.maxDay != 0) {
+            ClickUtils.show(item.binding.tvTitle)
             item.binding.tvTitle.text = "${yearInfo.maxDay}"
             // Only the cell matching today's year, month and day gets the highlight background and
             // the alternate text colour.

@@ -12,6 +12,7 @@ import com.evmenex.calendar.R
 import com.evmenex.calendar.databinding.ItemSolarTermsLayoutBinding
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Each row shows one entry from terms and its day count from today, which must be a "yyyyMMdd"
@@ -55,6 +56,8 @@ class SolarTermsAdapter(context: Context, private val today:String, private val 
         val target="${term.year}${targetMonth}${targetDay}"
         var dayCount = ""
         val sdf = SimpleDateFormat("yyyyMMdd")
+        // Whole days in GMT: no daylight-saving hour shortens the gap.
+        sdf.timeZone = TimeZone.getTimeZone("GMT")
         // If either string fails to parse, dayCount stays empty and the row shows only "天后".
         try {
             val tempToday = sdf.parse(today)!!
