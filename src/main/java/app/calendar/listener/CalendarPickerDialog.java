@@ -84,8 +84,8 @@ public class CalendarPickerDialog extends Dialog implements View.OnClickListener
                 ChineseCalendar calendar = calendarView.getCalendarData().e;
                 // Calendar.MONTH counts from zero, so adding 1 gives 1 to 12. For example, March
                 // is 2 and becomes 3.
-                DateEvent c = new DateEvent(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-                EventBus.getDefault().post(c);
+                DateEvent event = new DateEvent(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+                EventBus.getDefault().post(event);
                 dismiss();
                 break;
             default:

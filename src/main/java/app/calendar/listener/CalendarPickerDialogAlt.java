@@ -53,15 +53,15 @@ public class CalendarPickerDialogAlt extends Dialog implements View.OnClickListe
         // The width, height and bottom gravity set above apply only after this call.
         dialogWindow.setAttributes(lp);
 
-        calendarView = (GregorianLunarCalendarView) findViewById(R.id.main_calendar_picker_dialog_calendar);
+        calendarView = findViewById(R.id.main_calendar_picker_dialog_calendar);
         indicatorView = findViewById(R.id.main_calendar_picker_dialog_indicator);
         // Registering here routes indicator changes to a(), which restyles the picker.
         indicatorView.setOnIndicatorChangedListener(this);
 
-        confirmButton = (TextView) findViewById(R.id.main_calendar_picker_dialog_confirm);
+        confirmButton = findViewById(R.id.main_calendar_picker_dialog_confirm);
         confirmButton.setOnClickListener(this);
 
-        cancelButton = (TextView) findViewById(R.id.main_calendar_picker_dialog_cancel);
+        cancelButton = findViewById(R.id.main_calendar_picker_dialog_cancel);
         cancelButton.setOnClickListener(this);
     }
 
@@ -76,11 +76,8 @@ public class CalendarPickerDialogAlt extends Dialog implements View.OnClickListe
                 ChineseCalendar calendar = calendarView.getCalendarData().e;
                 // Calendar.MONTH counts from zero. For example, December is 11 and becomes 12 in
                 // the event.
-                DateEvent c = new DateEvent(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-                EventBus.getDefault().post(c);
-
-                String sb = "Gregorian : " + calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "\n" +
-                        "Lunar     : " + calendar.get(801) + "-" + calendar.get(802) + "-" + calendar.get(803);
+                DateEvent event = new DateEvent(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+                EventBus.getDefault().post(event);
 
                 dismiss();
                 break;

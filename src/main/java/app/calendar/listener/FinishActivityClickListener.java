@@ -1,6 +1,5 @@
 package app.calendar.listener;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.evmenex.calendar.activity.common.BackStyleActivity;
@@ -17,7 +16,6 @@ public final class FinishActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // Only this activity is finished. Navigation afterwards falls to whatever is below it in
         // the task.
         activity.finish();

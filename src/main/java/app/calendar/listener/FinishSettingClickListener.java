@@ -1,6 +1,5 @@
 package app.calendar.listener;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.evmenex.calendar.activity.common.SettingActivity;
@@ -17,7 +16,6 @@ public final class FinishSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // Only the settings activity is finished. Any state it holds must already be saved.
         activity.finish();
     }

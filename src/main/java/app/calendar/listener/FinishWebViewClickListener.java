@@ -1,6 +1,5 @@
 package app.calendar.listener;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.evmenex.calendar.activity.common.WebViewActivity;
@@ -17,7 +16,6 @@ public final class FinishWebViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // The activity is finished outright, not stepped back through the web view history.
         activity.finish();
     }

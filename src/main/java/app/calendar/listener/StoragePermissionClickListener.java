@@ -1,5 +1,7 @@
 package app.calendar.listener;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.evmenex.calendar.CalendarApplication;
@@ -19,10 +21,9 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         // The event is logged on every click, before the permission check, so denied attempts are
         // counted too.
         MobclickAgent.onEvent(CalendarApplication.instance, "back_style3");
-        // Zero is PackageManager.PERMISSION_GRANTED. Without it, request code 1 asks for the
-        // permission and this click does not pick an image.
-        if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        // Without the permission, request code 1 asks for it and this click does not pick an image.
+        if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return;
         }
         activity.pickImage();

@@ -6,8 +6,6 @@ import com.evmenex.calendar.adapter.home.BackStyleImageAdapter;
 
 import app.listener.ItemClickCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class BackStyleImageClickListener implements View.OnClickListener {
 
     public final BackStyleImageAdapter.ViewHolder holder;
@@ -21,13 +19,9 @@ public final class BackStyleImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "this$1");
         ItemClickCallback itemClickCallback = adapter.listener;
         // Throws NullPointerException if the image adapter has no listener set, so assign one
         // before any image is clicked.
-        Intrinsics.checkNotNull(itemClickCallback);
-        Intrinsics.checkNotNullExpressionValue(view, "it");
         // Read at click time, the position may be NO_POSITION (-1) during updates.
         itemClickCallback.onItemClick(view, holder.getAbsoluteAdapterPosition());
     }

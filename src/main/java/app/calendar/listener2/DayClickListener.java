@@ -6,8 +6,6 @@ import com.evmenex.calendar.adapter.home.DayAdapter;
 
 import app.listener.ItemClickCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DayClickListener implements View.OnClickListener {
 
     public final DayAdapter.ViewHolder holder;
@@ -21,13 +19,9 @@ public final class DayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "this$1");
         ItemClickCallback itemClickCallback = adapter.listener;
         // A missing adapter listener throws NullPointerException here, so set it before days
         // become clickable.
-        Intrinsics.checkNotNull(itemClickCallback);
-        Intrinsics.checkNotNullExpressionValue(view, "it");
         // The position comes at click time and may be NO_POSITION (-1).
         itemClickCallback.onItemClick(view, holder.getAbsoluteAdapterPosition());
     }

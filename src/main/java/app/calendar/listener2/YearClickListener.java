@@ -6,8 +6,6 @@ import com.evmenex.calendar.adapter.home.YearAdapter;
 
 import app.listener.ItemClickCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class YearClickListener implements View.OnClickListener {
 
     public final YearAdapter.ViewHolder holder;
@@ -21,13 +19,9 @@ public final class YearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "this$1");
         ItemClickCallback itemClickCallback = adapter.itemClickCallback;
         // YearAdapter keeps its callback in itemClickCallback. If that is null, this throws
         // NullPointerException.
-        Intrinsics.checkNotNull(itemClickCallback);
-        Intrinsics.checkNotNullExpressionValue(view, "it");
         // The position is read at click time and may be NO_POSITION (-1).
         itemClickCallback.onItemClick(view, holder.getAbsoluteAdapterPosition());
     }

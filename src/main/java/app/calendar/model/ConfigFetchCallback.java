@@ -45,7 +45,7 @@ public class ConfigFetchCallback implements Callback {
                     // Persist the remote configuration values
                     Context context = CalendarApplication.instance;
                     String channels = config.getHideChannel();
-                    SharedPreferences preferences = context.getSharedPreferences("app", 0);
+                    SharedPreferences preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE);
                     // Each key is applied separately, so an exception midway keeps earlier keys
                     // saved and skips the rest.
                     SharedPreferences.Editor editor = preferences.edit();
@@ -54,14 +54,14 @@ public class ConfigFetchCallback implements Callback {
 
                     context = CalendarApplication.instance;
                     int version = config.getHideVersion();
-                    preferences = context.getSharedPreferences("app", 0);
+                    preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE);
                     editor = preferences.edit();
                     editor.putInt("hidden_version", version);
                     editor.apply();
 
                     context = CalendarApplication.instance;
                     boolean show = config.getDrainageOpen();
-                    preferences = context.getSharedPreferences("app", 0);
+                    preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE);
                     editor = preferences.edit();
                     editor.putBoolean("drainage_open", show);
                     editor.apply();
@@ -70,7 +70,7 @@ public class ConfigFetchCallback implements Callback {
                     // The count is read as an int and then widened to long for storage, so 5 is
                     // stored as 5L; a null count throws and skips the remaining writes.
                     long times = config.getDrainageTimes().intValue();
-                    preferences = context.getSharedPreferences("app", 0);
+                    preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE);
                     editor = preferences.edit();
                     editor.putLong("drainage_open_times", times);
                     editor.apply();
@@ -79,14 +79,14 @@ public class ConfigFetchCallback implements Callback {
                     // application context does.
                     context = this.activity;
                     String sign = config.getSms1();
-                    preferences = context.getSharedPreferences("system_config", 0);
+                    preferences = context.getSharedPreferences("system_config", Context.MODE_PRIVATE);
                     editor = preferences.edit();
                     editor.putString("sign", sign);
                     editor.apply();
 
                     context = this.activity;
                     String url = config.getUrl();
-                    preferences = context.getSharedPreferences("system_config", 0);
+                    preferences = context.getSharedPreferences("system_config", Context.MODE_PRIVATE);
                     editor = preferences.edit();
                     editor.putString("url", url);
                     editor.apply();

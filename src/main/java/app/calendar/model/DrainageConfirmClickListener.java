@@ -1,5 +1,6 @@
 package app.calendar.model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -12,8 +13,8 @@ public class DrainageConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode 0 is MODE_PRIVATE; apply() writes asynchronously, so finishing right after is fine.
-        SharedPreferences preferences = callback.activity.getSharedPreferences("app", 0);
+        // apply() writes asynchronously, so finishing right after is fine.
+        SharedPreferences preferences = callback.activity.getSharedPreferences("app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("show_drainage", true);
         editor.apply();

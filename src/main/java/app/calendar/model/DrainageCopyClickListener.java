@@ -2,7 +2,9 @@ package app.calendar.model;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -25,17 +27,16 @@ public class DrainageCopyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The name is put on the clipboard first so it is already there when the other app opens.
         ClipData clipData = ClipData.newPlainText("simple_text", bean.getName());
-        ((ClipboardManager) callback.activity.getSystemService("clipboard")).setPrimaryClip(clipData);
+        ((ClipboardManager) callback.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(clipData);
         DrainageActivity context = callback.activity;
         String text = String.format("已复制公众号%s，请搜索关注", bean.getName());
         // Inflated with a null parent, so layout params from the root element are ignored.
         View toastView = LayoutInflater.from(context).inflate(R.layout.view_toast_custom, null);
-        TextView toastText = (TextView) toastView.findViewById(R.id.tvToast);
+        TextView toastText = toastView.findViewById(R.id.tvToast);
         Toast toast = new Toast(context);
         toastText.setText(text);
-        // 17 is Gravity.CENTER, and duration 1 is Toast.LENGTH_LONG.
-        toast.setGravity(17, 0, 0);
-        toast.setDuration(1);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(toastView);
         toast.show();
 

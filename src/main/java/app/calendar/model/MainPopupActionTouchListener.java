@@ -19,8 +19,8 @@ public final class MainPopupActionTouchListener implements View.OnTouchListener 
     public final boolean onTouch(View view, MotionEvent event) {
         CalendarMainActivity activity = this.activity;
 
-        // Reacts on ACTION_DOWN (0), opening the date picker before the popup closes.
-        if (event.getAction() == 0) {
+        // Reacts on ACTION_DOWN, opening the date picker before the popup closes.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             MobclickAgent.onEvent(CalendarApplication.instance, "main_click_pop_choice2");
             activity.showDatePicker();
             PopupWindow popupWindow = activity.popupWindow;

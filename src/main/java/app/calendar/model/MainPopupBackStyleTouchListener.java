@@ -22,7 +22,7 @@ public final class MainPopupBackStyleTouchListener implements View.OnTouchListen
     public final boolean onTouch(View view, MotionEvent event) {
         CalendarMainActivity activity = this.activity;
 
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.startActivity(new Intent(activity, BackStyleActivity.class));
             PopupWindow popupWindow = activity.popupWindow;
             if (popupWindow != null) {

@@ -14,10 +14,7 @@ public final class MainPopupSelectOneClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
 
-        CalendarMainActivity activity = this.activity;
-
-        CalendarMonth calendarData = activity.calendarData;
         // Passes 1 to changeMonth; unlike the other items, nothing is logged or dismissed.
-        calendarData.changeMonth(1);
+        activity.calendarData.changeMonth(1);
     }
 }

@@ -14,10 +14,7 @@ public final class MainPopupSelectTwoClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
 
-        CalendarMainActivity activity = this.activity;
-
-        CalendarMonth calendarData = activity.calendarData;
         // Passes 2 to changeMonth; the popup is not dismissed here.
-        calendarData.changeMonth(2);
+        activity.calendarData.changeMonth(2);
     }
 }

@@ -22,9 +22,8 @@ public final class MainPopupSettingTouchListener implements View.OnTouchListener
         CalendarMainActivity activity = this.activity;
 
         int action = event.getAction();
-        // 0 is MotionEvent.ACTION_DOWN, so the action fires on the first touch rather than on
-        // release.
-        if (action == 0) {
+        // The action fires on the first touch rather than on release.
+        if (action == MotionEvent.ACTION_DOWN) {
             MobclickAgent.onEvent(CalendarApplication.instance, "main_click_pop_choice3");
             activity.startActivity(new Intent(activity, SettingActivity.class));
             PopupWindow popupWindow = activity.popupWindow;

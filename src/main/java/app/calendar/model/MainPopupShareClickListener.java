@@ -22,9 +22,9 @@ public final class MainPopupShareClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(CalendarApplication.instance, "main_click_pop_choice4");
         // Shares plain text through the system chooser, so the user picks the target app each
         // time.
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.TEXT", "http://203.0.113.10/share.html");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "http://203.0.113.10/share.html");
         activity.startActivity(Intent.createChooser(sendIntent, "分享好友"));
         // The popup closes only after the chooser has been started.
         PopupWindow popupWindow = activity.popupWindow;

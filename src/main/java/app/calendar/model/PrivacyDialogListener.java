@@ -1,5 +1,6 @@
 package app.calendar.model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evmenex.calendar.CalendarApplication;
@@ -18,7 +19,7 @@ public class PrivacyDialogListener implements PrivateDialog.OnClickBottomListene
 
     @Override
     public void onAgreeClick() {
-        SharedPreferences preferences = activity.getSharedPreferences("app", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("private_agree", true);
         editor.apply();

@@ -2,9 +2,6 @@ package app.calendar.model;
 
 import com.evmenex.calendar.activity.CalendarMainActivity;
 import com.evmenex.calendar.adapter.home.YearAdapter;
-import com.evmenex.calendar.bean.home.YearInfo;
-
-import java.util.List;
 
 public final class YearAdapterSetupTask implements Runnable {
     public final CalendarMainActivity activity;
@@ -18,13 +15,9 @@ public final class YearAdapterSetupTask implements Runnable {
 
         CalendarMainActivity activity = this.activity;
 
-        CalendarMonth calendarData = activity.calendarData;
-        String todayDate = calendarData.todayDate;
-        CalendarMonth calendarData2 = activity.calendarData;
-        List<YearInfo> yearInfos = calendarData2.yearInfos;
         // Builds a fresh adapter from the current data on each run; calendarData must already be
         // non-null.
-        activity.yearAdapter = new YearAdapter(activity, todayDate, yearInfos);
+        activity.yearAdapter = new YearAdapter(activity, activity.calendarData.todayDate, activity.calendarData.yearInfos);
 
         activity.getBinding().rlYearList.setAdapter(activity.yearAdapter);
 
@@ -32,8 +25,7 @@ public final class YearAdapterSetupTask implements Runnable {
         if (adapter != null) {
             // The click callback is attached again every time because each run replaces the
             // adapter.
-            MonthClickListener itemClickListener = new MonthClickListener(activity);
-            adapter.itemClickCallback = itemClickListener;
+            adapter.itemClickCallback = new MonthClickListener(activity);
         }
     }
 
