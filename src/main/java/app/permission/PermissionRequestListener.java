@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
@@ -19,11 +20,11 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
         int permissionType = this.dialog.requestCode;
         // the permission type doubles as the request code
         if (permissionType == 1) {
-            this.fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
+            this.fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
         } else if (permissionType == 2) {
-            this.fragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
+            this.fragment.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
         } else if (permissionType == 3) {
-            this.fragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 3);
+            this.fragment.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 3);
         }
     }
 

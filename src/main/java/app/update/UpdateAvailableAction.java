@@ -19,10 +19,9 @@ public class UpdateAvailableAction implements ActionCallback {
     @Override
     public void onFinished() {
         BaseActivity activity = callback.activity;
-        UpdateBean updateBean = bean;
         UpdateDialogButtonListener listener = new UpdateDialogButtonListener(this);
         // 弹出更新对话框，返回键不可关闭
-        (activity.updateDialog = new UpdateDialog(activity, updateBean)).setOnKeyListener(BackKeyListener.instance);
+        (activity.updateDialog = new UpdateDialog(activity, bean)).setOnKeyListener(BackKeyListener.instance);
         activity.updateDialog.setOnClickBottomListener(listener);
         activity.updateDialog.show();
     }

@@ -1,8 +1,10 @@
 package app.update;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -26,16 +28,15 @@ public class UpdateDialogButtonListener implements UpdateDialog.OnClickBottomLis
         UpdateAvailableAction availableAction = action;
         BaseActivity activity = availableAction.callback.activity;
         UpdateBean updateBean = availableAction.bean;
-        int i = BaseActivity.ZERO;
         // 收集尚未授予的存储权限
         ArrayList<String> permissionList = new ArrayList<>();
-        // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held, so any
+        // checkSelfPermission returns PERMISSION_GRANTED when the permission is held, so any
         // other value marks it missing.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         // The download starts here only when both permissions are already held. Otherwise they are
         // requested instead.

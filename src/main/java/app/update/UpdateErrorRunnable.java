@@ -20,7 +20,6 @@ public final class UpdateErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Throwable throwable = error;
-        Toast.makeText(CalendarApplication.instance, CommonHelper.newBuilder("下载更新出错\n").append(throwable.getMessage()).toString(), 0).show();
+        Toast.makeText(CalendarApplication.instance, CommonHelper.newBuilder("下载更新出错\n").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,7 +26,7 @@ public class UpgradeRedirector implements UpgradeListener {
         Intent intent = new Intent();
         intent.setClass(application.getApplicationContext(), UpgradeActivity.class);
         // FLAG_ACTIVITY_NEW_TASK, needed when starting from an application context
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("upgradeType", strategy.upgradeType);
         application.startActivity(intent);
     }

@@ -107,8 +107,8 @@ public class ActivityHelper {
     }
 
     /** Stores the weekday chosen in the week dialog as the first day of the week. */
-    public static void applyColor(Context context, int code) {
-        prefs(context).edit().putInt("WeekCheck", code).apply();
+    public static void applyColor(Context context, int weekday) {
+        prefs(context).edit().putInt("WeekCheck", weekday).apply();
     }
 
     /** The festival and holiday switch of the settings screen. */

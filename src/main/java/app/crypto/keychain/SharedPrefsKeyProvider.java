@@ -21,15 +21,15 @@ public class SharedPrefsKeyProvider implements KeyChain {
     public byte[] cipherKey;
 
     public SharedPrefsKeyProvider(Context context, CryptoConfig config) {
-        String nativeLoader;
+        String prefsName;
         // KEY_128 keeps the prefs file "crypto"; other configs append their name, so each config
         // keeps a separate stored key.
         if (config == CryptoConfig.KEY_128) {
-            nativeLoader = "crypto";
+            prefsName = "crypto";
         } else {
-            nativeLoader = new StringBuilder("crypto.").append(String.valueOf(config)).toString();
+            prefsName = new StringBuilder("crypto.").append(String.valueOf(config)).toString();
         }
-        prefs = context.getSharedPreferences(nativeLoader, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         random = new FixedSecureRandom();
         this.config = config;
     }

@@ -27,14 +27,14 @@ public class ProgressSource extends ForwardingSource {
 
     @Override
     public long read(final Buffer sink, final long byteCount) throws IOException {
-        final long bytesRead = super.read(sink, byteCount);
+        final long read = super.read(sink, byteCount);
         // The total skips the -1 returned at end of stream.
-        this.bytesRead += (bytesRead != -1L ? bytesRead : 0L);
+        this.bytesRead += (read != -1L ? read : 0L);
 
         final ProgressResponseBody owner = this.owner;
         final DownloadListener2 listener = owner.listener;
         // An unknown (-1) or empty length gives no percentage.
-        if (listener != null && bytesRead != -1L && owner.body.contentLength() > 0) {
+        if (listener != null && read != -1L && owner.body.contentLength() > 0) {
             // For example, 512000 bytes read of 1024000 gives 51200000 / 1024000 = 50. Multiplying
             // before dividing keeps the integer division from flooring every step to 0.
             final int percent = (int) (this.bytesRead * 100L / owner.body.contentLength());
@@ -46,6 +46,6 @@ public class ProgressSource extends ForwardingSource {
                 ActivityHelper.runOnUiThread(new ProgressUpdateAction(progress, percent));
             }
         }
-        return bytesRead;
+        return read;
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evmenex.calendar.activity.me.AboutActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class AboutAgreementListener implements View.OnClickListener {
 
     public final AboutActivity activity;
@@ -13,7 +11,6 @@ public final class AboutAgreementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens the user service agreement page through the owning activity, passing the Chinese
         // title along with the URL.
         activity.openWebPage("https://legal.example/service.html", "用户协议");

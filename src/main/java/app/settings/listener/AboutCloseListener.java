@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evmenex.calendar.activity.me.AboutActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class AboutCloseListener implements View.OnClickListener {
 
     public final AboutActivity activity;
@@ -13,7 +11,6 @@ public final class AboutCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Close button handler: finishing removes the About screen from the back stack.
         activity.finish();
     }

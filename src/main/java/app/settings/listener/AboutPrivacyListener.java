@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evmenex.calendar.activity.me.AboutActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler that asks the owning AboutActivity to open the privacy page URL under the given
  * Chinese title.
@@ -17,7 +15,6 @@ public final class AboutPrivacyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.openWebPage("https://legal.example/private.html", "隐私协议");
     }
 }

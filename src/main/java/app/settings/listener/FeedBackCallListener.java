@@ -1,12 +1,11 @@
 package app.settings.listener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.evmenex.calendar.activity.me.FeedBackActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedBackCallListener implements View.OnClickListener {
 
@@ -15,11 +14,10 @@ public final class FeedBackCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // ACTION_DIAL only fills in the dialer, so no call permission is needed. The number is
         // help_phone, with a default when unset.
-        Intent intent = new Intent("android.intent.action.DIAL");
-        intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", activity.getSharedPreferences("group", 0).getString("help_phone", "15500000000"))));
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        intent.setData(Uri.parse("tel:" + activity.getSharedPreferences("group", Context.MODE_PRIVATE).getString("help_phone", "15500000000")));
         activity.startActivity(intent);
     }
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evmenex.calendar.activity.me.FeedBackActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class FeedBackCloseListener implements View.OnClickListener {
 
     public final FeedBackActivity activity;
@@ -13,7 +11,6 @@ public final class FeedBackCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Close button handler: finishes the feedback screen without saving state or returning a
         // result.
         activity.finish();

@@ -1,5 +1,6 @@
 package app.settings.listener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -8,8 +9,6 @@ import android.view.View;
 import com.evmenex.calendar.activity.me.FeedBackActivity;
 
 import common.util.ActivityHelper;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,26 +20,23 @@ public final class FeedBackQqListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-
-        Intrinsics.checkNotNullParameter(activity, "context");
         // Scans every installed package for the QQ client. A null or empty list leaves installed
         // false, and the loop stops at the first match.
         List<PackageInfo> packageInfos = activity.getPackageManager().getInstalledPackages(0);
         boolean installed = false;
         if (packageInfos != null) {
-            int i2 = 0;
+            int index = 0;
             int size = packageInfos.size() - 1;
             if (size >= 0) {
                 while (true) {
-                    int i3 = i2 + 1;
-                    if (Intrinsics.areEqual(packageInfos.get(i2).packageName, "com.tencent.mobileqq")) {
+                    int next = index + 1;
+                    if ("com.tencent.mobileqq".equals(packageInfos.get(index).packageName)) {
                         installed = true;
                         break;
-                    } else if (i3 > size) {
+                    } else if (next > size) {
                         break;
                     } else {
-                        i2 = i3;
+                        index = next;
                     }
                 }
             }
@@ -49,7 +45,7 @@ public final class FeedBackQqListener implements View.OnClickListener {
         if (installed) {
             // The chat target is the group_content value in the "group" preferences, with the
             // default used only when nothing is stored.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("mqqwpa://im/chat?chat_type=wpa&uin=", activity.getSharedPreferences("group", 0).getString("group_content", "123456789")))));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + activity.getSharedPreferences("group", Context.MODE_PRIVATE).getString("group_content", "123456789"))));
             return;
         }
         // Without QQ, only a toast is shown.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evmenex.calendar.activity.me.PermissionActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PermissionCloseListener implements View.OnClickListener {
 
     public final PermissionActivity activity;
@@ -13,7 +11,6 @@ public final class PermissionCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Close button handler for the permission screen: finishes the activity without setting
         // any result.
         activity.finish();

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evmenex.calendar.activity.me.WatchAdvertDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class WatchAdvertCloseListener implements View.OnClickListener {
 
     public final WatchAdvertDialog dialog;
@@ -16,7 +14,6 @@ public final class WatchAdvertCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Closes without calling setResult, so callers can tell this apart from the reward button.
         dialog.finish();
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evmenex.calendar.activity.me.WatchAdvertDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class WatchAdvertRewardListener implements View.OnClickListener {
 
     public final WatchAdvertDialog dialog;
@@ -16,7 +14,6 @@ public final class WatchAdvertRewardListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Result code 100 must be set before finish so the caller receives it. The close button
         // sets none.
         dialog.setResult(100);

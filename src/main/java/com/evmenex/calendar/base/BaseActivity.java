@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -46,7 +47,6 @@ import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public abstract class BaseActivity extends AllAbstract implements Marker {
-    public static final int ZERO = 0;
     public LoadingDailog loadingDialog;
     public UpdateDialog updateDialog;
     public AllAbPresenter presenter;
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
                         public void onAgreeClick(Dialog dialog) {
                             Intent intent = new Intent();
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
                             intent.setData(uri);
                             startActivity(intent);
@@ -201,8 +201,7 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
         String filename = "";
         try {
             filename = updateBean.getUrl().substring(updateBean.getUrl().lastIndexOf("/"));
-            final String filePath = filename;
-            File file = new File(getExternalFilesDir(null), filePath);
+            File file = new File(getExternalFilesDir(null), filename);
             if (file.exists()) {
                 if (updateDialog != null) {
                     ActivityHelper.runOnMainThread(new ActionCallback() {
@@ -283,8 +282,8 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
         }
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT >= 24) {
+        intent.setAction(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             Uri apkUri = FileProvider.getUriForFile(this, "com.evmenex.calendar.fileProvider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
