@@ -6,6 +6,7 @@ import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.evmenex.calendar.R;
 import com.evmenex.calendar.base.BaseActivity;
 import com.evmenex.calendar.databinding.DialogUpgradeBinding;
 import com.tencent.bugly.beta.Beta;
@@ -23,7 +24,7 @@ public class UpgradeActivity extends BaseActivity {
         try {
             if (upgradeType == 2) {
                 binding.cancel.setVisibility(View.GONE);
-                binding.start.setBackground(getResources().getDrawable(2131230837));
+                binding.start.setBackground(getResources().getDrawable(R.drawable.upgrade_start_background));
             }
             // The buttons work even when the upgrade info below is missing.
             binding.start.setOnClickListener(view -> {
@@ -54,12 +55,12 @@ public class UpgradeActivity extends BaseActivity {
 
     @Override
     public void initWindow() {
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
 
-        android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
+        android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
 
-        p.width = (int) (d.getWidth() * 0.8);
-        getWindow().setAttributes(p);
+        params.width = (int) (display.getWidth() * 0.8);
+        getWindow().setAttributes(params);
 
         Intent intent = getIntent();
         upgradeType = intent.getIntExtra("upgradeType", 2);
@@ -67,7 +68,7 @@ public class UpgradeActivity extends BaseActivity {
 
     @Override
     public void initLayout() {
-        setTheme(2131755011);
+        setTheme(R.style.UpgradeDialogTheme);
 
         binding = DialogUpgradeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -18,11 +18,11 @@ public class PermissionErrorDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment
     @NonNull
-    public Dialog onCreateDialog(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
         getArguments().getInt("requestCode");
         forceClose = getArguments().getBoolean("forceClose");
-        return DialogBuilder.from(activity, 2131492905).setText(R.id.title, getArguments().getString("message")).setText(2131296680, "取消").setDismissOnClick(2131296680, true).setText(2131296336, "确定").setOnClickListener(2131296336, new DismissErrorClickListener(this, activity)).create();
+        return DialogBuilder.from(activity, R.layout.dialog_permission_error).setText(R.id.title, getArguments().getString("message")).setText(R.id.cancel_text, "取消").setDismissOnClick(R.id.cancel_text, true).setText(R.id.confirm_text, "确定").setOnClickListener(R.id.confirm_text, new DismissErrorClickListener(this, activity)).create();
     }
 
 }

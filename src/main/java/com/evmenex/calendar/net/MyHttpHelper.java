@@ -46,8 +46,8 @@ public class MyHttpHelper {
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             //connectTimeout、readTimeout、writeTimeout分别代表：连接超时，读取超时和写入超时
-            builder.connectTimeout(10L, TimeUnit.SECONDS);
-            builder.readTimeout(10L, TimeUnit.SECONDS);
+            builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+            builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
             retrofit = new Retrofit.Builder()
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())//添加GSON转换器

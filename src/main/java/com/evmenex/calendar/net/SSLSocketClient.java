@@ -26,15 +26,15 @@ public class SSLSocketClient {
 
     public static SSLSocketFactory getSSLSocketFactory() {
         try {
-            SSLContext sSLContext = SSLContext.getInstance("SSL");
-            sSLContext.init(null, getTrustManager(), new SecureRandom());
-            return sSLContext.getSocketFactory();
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, getTrustManagers(), new SecureRandom());
+            return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
-    private static TrustManager[] getTrustManager() throws Exception {
+    private static TrustManager[] getTrustManagers() throws Exception {
         return new TrustManager[]{getDefaultTrustManager()};
     }
 

@@ -116,11 +116,11 @@ class BackStyleActivity : BaseActivity() {
             colorInfos.add(info)
             index++
         }
-        var rIndex = 0
+        var imageIndex = 0
         for (item in DataBean.color2) {
-            val info = BackInfo(rIndex.toString(), item, false)
+            val info = BackInfo(imageIndex.toString(), item, false)
             imageInfos.add(info)
-            rIndex++
+            imageIndex++
         }
         backStyleIndex = ActivityHelper.getBackStyleIndex(this)
         backStyleCheck = ActivityHelper.getBackStyleCheck(this)
@@ -210,7 +210,7 @@ class BackStyleActivity : BaseActivity() {
                     // to paint the buttons.
                     ActivityHelper.setBackStyleIndex(this@BackStyleActivity, 1)
                     ActivityHelper.setBackStyleCheck(this@BackStyleActivity, position)
-                    for (i in colorInfos)i.check = false
+                    for (other in colorInfos)other.check = false
                     info.check = true
                     // Clearing the other list keeps exactly one cell checked across both grids.
                     clearChecks(this@BackStyleActivity, 2)
@@ -228,7 +228,7 @@ class BackStyleActivity : BaseActivity() {
                 if (!info.check) {
                     ActivityHelper.setBackStyleIndex(this@BackStyleActivity, 2)
                     ActivityHelper.setBackStyleCheck(this@BackStyleActivity, position)
-                    for (i in imageInfos) i.check = false
+                    for (other in imageInfos) other.check = false
                     info.check = true
                     clearChecks(this@BackStyleActivity, 1)
                     imageAdapter?.notifyDataSetChanged()
@@ -270,9 +270,9 @@ class BackStyleActivity : BaseActivity() {
     private val imageHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             try {
-                val mImage = binding.styleImage
+                val imageView = binding.styleImage
                 val bitmap = msg.obj as Bitmap
-                mImage.setImageBitmap(bitmap)
+                imageView.setImageBitmap(bitmap)
             } catch (e: Exception) {
             }
         }
@@ -309,8 +309,8 @@ class BackStyleActivity : BaseActivity() {
                     binding.ivCheck.show()
                     // The custom image is now the selection, so no color or image cell may stay
                     // checked.
-                    for (r in colorInfos) r.check = false
-                    for (r in imageInfos) r.check = false
+                    for (info in colorInfos) info.check = false
+                    for (info in imageInfos) info.check = false
                     colorAdapter?.notifyDataSetChanged()
                     imageAdapter?.notifyDataSetChanged()
                 }
@@ -328,8 +328,8 @@ class BackStyleActivity : BaseActivity() {
             val sourceUri = data!!.data!!
             val helper = imageHelper!!
             try {
-                val fileDir = helper.imagePath
-                val file = File(fileDir)
+                val imagePath = helper.imagePath
+                val file = File(imagePath)
                 val intent = Intent("com.android.camera.action.CROP")
                 intent.setDataAndType(sourceUri, "image/*")
                 intent.putExtra("crop", "true")
@@ -403,8 +403,8 @@ class BackStyleActivity : BaseActivity() {
         // Without exitRequested, every pause writes the snapshot back, undoing any selection made
         // on this screen.
         if (exitRequested) {
-            val index1 = ActivityHelper.getBackStyleIndex(this)
-            if (index1 != null && index1 == backStyleIndex) {
+            val index = ActivityHelper.getBackStyleIndex(this)
+            if (index != null && index == backStyleIndex) {
                 val check = ActivityHelper.getBackStyleCheck(this)
                 // Nothing changed and no new image was cropped, so the event and result are
                 // skipped; saved lets a replaced custom image be posted even when kind and

@@ -21,7 +21,7 @@ class SettingActivity : BaseActivity() {
 
     private var vacation = true
     private var lunar = true
-    private var wIndex = 7
+    private var weekIndex = 7
 
     override fun initWindow() {
         // EventBus throws if the same subscriber is registered twice, so registration is skipped
@@ -52,21 +52,21 @@ class SettingActivity : BaseActivity() {
         // Each toggle is persisted to the "app" preferences at once, but listeners are only
         // notified later, in onPause.
         binding.firstSwitch.setOnCheckedChangeListener { _, isChecked ->
-            val sharedPreferences = getSharedPreferences("app", 0)
+            val sharedPreferences = getSharedPreferences("app", MODE_PRIVATE)
             val editor = sharedPreferences.edit()
             editor.putBoolean("VacationCheck", isChecked)
             editor.apply()
         }
         binding.secondSwitch.setOnCheckedChangeListener { _, isChecked ->
-            val sharedPreferences = getSharedPreferences("app", 0)
+            val sharedPreferences = getSharedPreferences("app", MODE_PRIVATE)
             val editor = sharedPreferences.edit()
             editor.putBoolean("LunarCalendarCheck", isChecked)
             editor.apply()
         }
         // Indices 1 to 7 map to Monday through Sunday; any other value leaves the label as laid
         // out.
-        wIndex = ActivityHelper.getWeekCheck(this).toInt()
-        when (wIndex) {
+        weekIndex = ActivityHelper.getWeekCheck(this).toInt()
+        when (weekIndex) {
             1 -> {
                 binding.versionText.text = "周一"
             }
@@ -175,10 +175,10 @@ class SettingActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeekEvent(weekEvent: WeekEvent) {
         binding.versionText.text = weekEvent.week
-        // wIndex keeps the day the calendar was last padded for, so choosing that day again posts
+        // weekIndex keeps the day the calendar was last padded for, so choosing that day again posts
         // nothing.
-        if (weekEvent.index != wIndex) {
-            wIndex = weekEvent.index
+        if (weekEvent.index != weekIndex) {
+            weekIndex = weekEvent.index
             val event = DayEvent(1, 1)
             EventBus.getDefault().post(event)
         }

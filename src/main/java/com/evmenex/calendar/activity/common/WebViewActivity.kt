@@ -6,6 +6,7 @@ import android.webkit.WebSettings
 import androidx.appcompat.app.AppCompatActivity
 import app.calendar.image.printLog
 import common.util.ActivityHelper
+import com.evmenex.calendar.R
 import com.evmenex.calendar.databinding.ActivityWebviewBinding
 
 class WebViewActivity : AppCompatActivity() {
@@ -26,11 +27,11 @@ class WebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         ActivityHelper.setLightStatusBar(this)
-        ActivityHelper.setStatusBarColor(this, resources.getColor(2131100066))
+        ActivityHelper.setStatusBarColor(this, resources.getColor(R.color.white))
         val url = intent.extras?.getString("url")
-        val web = intent.extras?.getString("title")
-        printLog("aaa", "$web---$url")
-        binding.includeTop.rightText.text = web
+        val pageTitle = intent.extras?.getString("title")
+        printLog("aaa", "$pageTitle---$url")
+        binding.includeTop.rightText.text = pageTitle
         binding.webView.loadUrl(url)
         binding.webView.isHorizontalScrollBarEnabled = false
         binding.webView.isVerticalScrollBarEnabled = false

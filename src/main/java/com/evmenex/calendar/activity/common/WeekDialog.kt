@@ -51,11 +51,11 @@ class WeekDialog : DialogFragment() {
         super.onStart()
         // Set in onStart because the dialog and its window exist by then.
         val window = dialog!!.window
-        val wl = window!!.attributes
-        wl.gravity = Gravity.BOTTOM
-        wl.width = WindowManager.LayoutParams.MATCH_PARENT
+        val params = window!!.attributes
+        params.gravity = Gravity.BOTTOM
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         // Assigning the attributes back is what pushes the new gravity and width to the window.
-        window.attributes = wl
+        window.attributes = params
         // Replacing the default dialog background drops its frame, so only the layout's own
         // drawing shows.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -65,7 +65,7 @@ class WeekDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only 1 to 7 highlight an item, so any other stored index leaves all seven gray and
         // unselected.
-        val weekof: Int = ActivityHelper.getWeekIndex(context)
+        val weekIndex: Int = ActivityHelper.getWeekIndex(context)
         // 先重置全部项，再高亮已保存的那一项
         ClickUtils.reset(binding!!.iv1)
         ClickUtils.reset(binding!!.iv2)
@@ -81,7 +81,7 @@ class WeekDialog : DialogFragment() {
         CommonHelper.setTextColorFromRes(this,R.color.text_gray,binding!!.text5)
         CommonHelper.setTextColorFromRes(this,R.color.text_gray,binding!!.text6)
         CommonHelper.setTextColorFromRes(this,R.color.text_gray,binding!!.text7)
-        when (weekof) {
+        when (weekIndex) {
             1 ->{ClickUtils.select(binding!!.iv1)
                 CommonHelper.setTextColorFromRes(this,R.color.colorAccent2,binding!!.text1)
             }

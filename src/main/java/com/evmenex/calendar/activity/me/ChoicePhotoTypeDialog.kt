@@ -27,10 +27,10 @@ class ChoicePhotoTypeDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val window = dialog!!.window
-        val wLayoutParams = window!!.attributes
-        wLayoutParams.gravity = Gravity.CENTER
-        wLayoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
-        window.attributes = wLayoutParams
+        val params = window!!.attributes
+        params.gravity = Gravity.CENTER
+        params.width = LinearLayout.LayoutParams.WRAP_CONTENT
+        window.attributes = params
         // With a transparent window background, only the inflated layout is drawn, not the default
         // dialog background.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -43,7 +43,7 @@ public class AllAbPresenter extends ResponseChecker {
     public void getDeviceSerial(DeviceRequestBean deviceRequestBean) {
         Subscriber<BaseReceiveBean<DeviceSidBean>> subscriber = new Subscriber<BaseReceiveBean<DeviceSidBean>>() {
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable e) {
                 allAbstract.onDataSuccess(false,"nosid");
             }
 
@@ -60,8 +60,7 @@ public class AllAbPresenter extends ResponseChecker {
                 if (requestSuccessWithLogin) {//如果是就成功的
                     //保存当前sid
                     String sid = baseReceiveBean.getData().getSid();
-                    Context context1 = context;
-                    SharedPreferences sharedPreferences = context1.getSharedPreferences("app", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("app", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("sid", sid);
                     edit.apply();
@@ -88,7 +87,7 @@ public class AllAbPresenter extends ResponseChecker {
     public void feedBack(FeedBackParam feedBackParam) {
         Subscriber<BaseReceiveBean<Object>> subscriber = new Subscriber<BaseReceiveBean<Object>>() {
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable e) {
                 allAbstract.onSuccess(false, "提交失败");
             }
 
