@@ -60,7 +60,6 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
       selectedDay = todayDate.substring(6, 8).toInt()
       todayYear = todayDate.substring(0, 4)
       todayMonth = todayDate.substring(4, 6)
-      todayDate.substring(6, 8) // today day
       dayCells = ArrayList()
       yearInfos = ArrayList()
       weekHeaders = ArrayList()
@@ -78,8 +77,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
             ActivityHelper.setBackgroundType(mainActivity, 1)
         }
         if (bgType == 1) {
-            val relativeLayout = mainActivity.binding.backImage
-            ClickUtils.hide(relativeLayout)
+            ClickUtils.hide(mainActivity.binding.backImage)
             // Only indexes 0–7 set a color; any other value leaves the content background as it
             // was.
             val backgroundColorIndex = ActivityHelper.getBackgroundColorIndex(mainActivity)
@@ -118,8 +116,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
             val colorBack: List<Int> = DataBean.colorBack
             // backgroundColorIndex must be a valid index into the list returned by getColorBack.
             relativeLayout.setBackgroundResource(colorBack[backgroundColorIndex])
-            val backImage = mainActivity.binding.backImage
-            ClickUtils.show(backImage)
+            ClickUtils.show(mainActivity.binding.backImage)
         } else {
             // Reached for type 3 and for any other value, including null.
             val backgroundPath = ActivityHelper.getBackgroundPath(mainActivity)
@@ -130,8 +127,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
             )
             mainActivity.binding.backImage.background =
                 BitmapDrawable(photo) // background 需要 Drawable，这里用 Bitmap 构造
-            val backImage = mainActivity.binding.backImage
-            ClickUtils.show(backImage)
+            ClickUtils.show(mainActivity.binding.backImage)
         }
     }
    /** 刷新日格视图 */
@@ -538,9 +534,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
                val baseDate = format.parse("1900-01-31")
                val date = format.parse("$year-$month-$dayOfMonth")
                val calendar = Calendar.getInstance(format.timeZone)
-               val baseCalendar = Calendar.getInstance()
                calendar.time = date
-               baseCalendar.time = baseDate
                // 距 1900-01-31 的天数
                var remaining = ("" + (date.time - baseDate.time) / 86400000L).toInt()
                var yearDays = 0
@@ -568,7 +562,6 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
                   lunarYear--
                }
                val weekIndex = calendar.get(Calendar.DAY_OF_WEEK) - 1
-               val weekName = DateUtil.chineseNumbers[weekIndex]
                val leapMonth = lunarInfo[lunarYear - 1900] and 0xf
                var lunarMonth = 1
                var isLeap = false
@@ -706,22 +699,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
                   dayBranch = DateUtil.dayBranches.size - 1
                }
                val dayGanZhi = DateUtil.dayStems[dayStem] + DateUtil.dayBranches[dayBranch]
-               // 星座
-               val constellations = arrayOf(
-                  "\u6469\u7faf", "\u6c34\u74f6", "\u53cc\u9c7c", "\u767d\u7f8a",
-                  "\u91d1\u725b", "\u53cc\u5b50", "\u5de8\u87f9", "\u72ee\u5b50", "\u5904\u5973",
-                  "\u5929\u79e4", "\u5929\u874e", "\u5c04\u624b", "\u6469\u7faf"
-               )
-               // Days before the month's cut-off take the entry at index month - 1, the rest take
-               // index month. The table has 13 entries, so late December uses index 12, which
-               // holds the same string as index 0.
-               val constellation = if (dayOfMonth < intArrayOf(20, 19, 21, 21, 21, 22, 23, 23, 23, 23, 22, 22)[month - 1]) {
-                  constellations[month - 1]
-               } else {
-                  constellations[month]
-               }
                val solarDate = String.format("%4d-%02d-%02d", year, month, dayOfMonth)
-               String.format("%4d-%d-%d", lunarYear, lunarMonth, lunarDay)
                val solarKey = String.format("%02d-%02d", month, dayOfMonth)
                var lunarKey = String.format("%d-%d", lunarMonth, lunarDay)
                // A 29-day twelfth month ends on day 29, so that day is keyed as "12-30" to match

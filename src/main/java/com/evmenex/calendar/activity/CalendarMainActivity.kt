@@ -95,8 +95,8 @@ class CalendarMainActivity : BaseActivity() {
             val ymdIndex = ActivityHelper.getYmdIndex(this)
             // YmdIndex 1 means month mode and opens the day picker. Any other value opens the
             // month picker instead.
-            val pfOne = ymdIndex == 1
-            if (pfOne) {
+            val isMonthMode = ymdIndex == 1
+            if (isMonthMode) {
                 showDatePicker()
             } else {
                 if (monthPickerDialog == null) {
@@ -139,14 +139,14 @@ class CalendarMainActivity : BaseActivity() {
             yearChanged = false
             val cm = calendarData
             if (cm != null) {
-                val y = cm.selectedYear!!
-                val m = cm.selectedMonth!!
+                val y = cm.selectedYear
+                val m = cm.selectedMonth
                 val now = SimpleDateFormat("yyyyMMdd").format(Date())
                 // The check uses the device clock, not cm.todayDate. If the shown month is not the
                 // current one, the grid is rebuilt from currentMonthDays. Otherwise only the
                 // selection and the date info are refreshed.
-                val need = now.substring(0, 4) == y && now.substring(4, 6) == m
-                if (!need) {
+                val isCurrentMonth = now.substring(0, 4) == y && now.substring(4, 6) == m
+                if (!isCurrentMonth) {
                     val today = cm.todayDate
                     cm.selectedYear = today.substring(0, 4)
                     cm.selectedMonth = today.substring(4, 6)
@@ -158,8 +158,8 @@ class CalendarMainActivity : BaseActivity() {
                     cm.displayDays.addAll(cm.currentMonthDays)
                     cm.refreshDayGrid()
                 } else {
-                    val ymdIndex = cm.mainActivity.binding.rlYearList
-                    if (ymdIndex.visibility == View.VISIBLE) {
+                    val yearList = cm.mainActivity.binding.rlYearList
+                    if (yearList.visibility == View.VISIBLE) {
                         cm.mainActivity.switchViewMode(1)
                     }
                     // Leading blank cells shift each day's index. With blankCount 3, day 1 sits at
@@ -212,7 +212,7 @@ class CalendarMainActivity : BaseActivity() {
             isFocusable = true
             isOutsideTouchable = true
             update()
-            setBackgroundDrawable(ColorDrawable(getColor(2131099969)))
+            setBackgroundDrawable(ColorDrawable(getColor(R.color.popup_background)))
         }
         modeTextView = popupView.findViewById(R.id.month_btn_jump)
         modeTextView?.setOnClickListener(MainPopupToggleClickListener(this))
@@ -271,21 +271,21 @@ class CalendarMainActivity : BaseActivity() {
                 lunarYearValue /= 10
             }
         }
-        val monthText = "${lunarYearText}年 ${info.lunarMonth} ${info.lunarDay}"
-        binding.tvLunarDate.text = monthText
+        val lunarDateText = "${lunarYearText}年 ${info.lunarMonth} ${info.lunarDay}"
+        binding.tvLunarDate.text = lunarDateText
 
         // The full ganzhi line is shown only when all four parts are present. A partial line is
         // never displayed.
         if (info.ganZhiYear != "" && info.lunarMonthName != "" && info.lunarDayName != "" && info.zodiac != "") {
-            val year = "${info.ganZhiYear}(${info.zodiac}) ${info.lunarMonthName} ${info.lunarDayName}日"
-            binding.tvLunaCalendarContent.text = year
+            val ganZhiText = "${info.ganZhiYear}(${info.zodiac}) ${info.lunarMonthName} ${info.lunarDayName}日"
+            binding.tvLunaCalendarContent.text = ganZhiText
             ClickUtils.show(binding.tvLunaCalendarContent)
         } else {
             ClickUtils.hide(binding.tvLunaCalendarContent)
         }
         // The festival line joins lunar festival, solar term and other festival in that order,
         // skipping the empty ones. When all three are empty the view is hidden.
-        val lunarYear = if (info.lunarFestival != "") {
+        val festivalText = if (info.lunarFestival != "") {
             ClickUtils.show(binding.tvLunaJoin)
             if (info.solarTerm != "") {
                 "${info.lunarFestival} ${info.solarTerm} ${info.otherFestival}"
@@ -303,7 +303,7 @@ class CalendarMainActivity : BaseActivity() {
             ClickUtils.hide(binding.tvLunaJoin)
             info.otherFestival
         }
-        binding.tvLunaJoin.text = lunarYear
+        binding.tvLunaJoin.text = festivalText
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -311,8 +311,8 @@ class CalendarMainActivity : BaseActivity() {
     fun onDateEvent(event: DateEvent) {
         ClickUtils.debugLog("onDateEvent", event)
         val ymdIndex = ActivityHelper.getYmdIndex(this)
-        val pfOne = ymdIndex == 1
-        if (pfOne) {
+        val isMonthMode = ymdIndex == 1
+        if (isMonthMode) {
             // In month mode (YmdIndex 1), a date inside the displayed month only moves the
             // selection. Any other date sets yearChanged and reloads the whole month.
             if (event.year.toString() == calendarData!!.selectedYear && event.month == calendarData!!.selectedMonth.toInt()) {
@@ -355,7 +355,7 @@ class CalendarMainActivity : BaseActivity() {
                 // The first day of the week is read again from settings, so the headers and the
                 // blank padding are recomputed from scratch.
                 cm.blankCount = 0
-                cm.firstDayOfWeek = ActivityHelper.getWeekCheck(cm.mainActivity).toInt()
+                cm.firstDayOfWeek = ActivityHelper.getWeekCheck(cm.mainActivity)
                 cm.weekHeaders.clear()
                 cm.buildWeekHeaders()
                 cm.mainActivity.weekAdapter?.notifyDataSetChanged()
@@ -415,14 +415,14 @@ class CalendarMainActivity : BaseActivity() {
         getSharedPreferences("app", Context.MODE_PRIVATE).edit().putInt("YmdIndex", viewMode).apply()
     }
 
-    fun switchViewMode(month: Int) {
+    fun switchViewMode(mode: Int) {
         getSharedPreferences("app", Context.MODE_PRIVATE)
             .edit()
             .apply {
-                putInt("YmdIndex", month)
+                putInt("YmdIndex", mode)
                 apply()
             }
-        if (month == 1) {
+        if (mode == 1) {
             viewMode = 1
             ClickUtils.show(binding.rlWeek)
             ClickUtils.show(binding.rlDay)
@@ -474,15 +474,13 @@ class CalendarMainActivity : BaseActivity() {
                     calendarData!!.dayCells.clear()
                     var nowDate = calendarData!!.todayDate
                     val year = nowDate.substring(0, 4)
-                    // todayDate is read as yyyyMMdd, with one leading zero stripped. Here `month`
-                    // takes characters 6–8 (the day) and `day` takes characters 4–6 (the month),
-                    // and the comparisons below use them that way.
-                    val month = if (nowDate.substring(6, 8).substring(0, 1) == "0") {
+                    // todayDate is read as yyyyMMdd; month and day each drop a leading zero.
+                    val todayDay = if (nowDate.substring(6, 8).substring(0, 1) == "0") {
                         nowDate.substring(6, 8).substring(1, 2)
                     } else {
                         nowDate.substring(6, 8)
                     }
-                    val day = if (nowDate.substring(4, 6).substring(0, 1) == "0") {
+                    val todayMonth = if (nowDate.substring(4, 6).substring(0, 1) == "0") {
                         nowDate.substring(4, 6).substring(1, 2)
                     } else {
                         nowDate.substring(4, 6)
@@ -492,11 +490,11 @@ class CalendarMainActivity : BaseActivity() {
                     // or a later year. Today itself is never kept.
                     for (dayCell in calendarData!!.displayDays) {
                         if (dayCell.lunarFestival != "" || dayCell.solarTerm != "" || dayCell.otherFestival != "") {
-                            if (year.toInt() == dayCell.year && dayCell.month == day.toInt()) {
-                                if (dayCell.day > month.toInt()) {
+                            if (year.toInt() == dayCell.year && dayCell.month == todayMonth.toInt()) {
+                                if (dayCell.day > todayDay.toInt()) {
                                     calendarData!!.dayCells.add(dayCell)
                                 }
-                            } else if (year.toInt() == dayCell.year && dayCell.month > day.toInt()) {
+                            } else if (year.toInt() == dayCell.year && dayCell.month > todayMonth.toInt()) {
                                 calendarData!!.dayCells.add(dayCell)
                             } else if (year.toInt() < dayCell.year) {
                                 calendarData!!.dayCells.add(dayCell)
@@ -504,16 +502,16 @@ class CalendarMainActivity : BaseActivity() {
                         }
                     }
                     ClickUtils.debugLog("节日2", calendarData!!.dayCells)
-                    val mSolarTermsAdapter = SolarTermsAdapter(
+                    val solarTermsAdapter = SolarTermsAdapter(
                         this@CalendarMainActivity,
                         calendarData!!.todayDate,
                         calendarData!!.dayCells
                     )
                     if (firstLoad) {
                         firstLoad = true
-                        binding.rlSolarTerms.adapter = mSolarTermsAdapter
+                        binding.rlSolarTerms.adapter = solarTermsAdapter
                     } else {
-                        mSolarTermsAdapter.notifyDataSetChanged()
+                        solarTermsAdapter.notifyDataSetChanged()
                     }
                 }
                 else -> {}

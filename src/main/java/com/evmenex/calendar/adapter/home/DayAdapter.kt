@@ -11,6 +11,7 @@ import app.listener.ItemClickCallback
 import app.calendar.image.ClickUtils
 import app.calendar.model.CalendarDay
 import app.calendar.style.CommonHelper as DrawableHelper
+import com.evmenex.calendar.R
 import com.evmenex.calendar.bean.DataBean
 import com.evmenex.calendar.databinding.ItemDayLayoutBinding
 import com.noober.background.drawable.DrawableCreator
@@ -126,13 +127,13 @@ class DayAdapter(
             ClickUtils.hide(item.binding.tvBun)
             if (day.isRest == 1) {
                 item.binding.tvBun.text = "休"
-                item.binding.tvBun.setTextColor(ContextCompat.getColor(context, 2131099736))
+                item.binding.tvBun.setTextColor(ContextCompat.getColor(context, R.color.holiday_rest))
                 ClickUtils.show(item.binding.tvBun)
             }
 
             if (day.isWork == 1) {
                 item.binding.tvBun.text = "班"
-                item.binding.tvBun.setTextColor(ContextCompat.getColor(context, 2131099768))
+                item.binding.tvBun.setTextColor(ContextCompat.getColor(context, R.color.holiday_work))
                 ClickUtils.show(item.binding.tvBun)
             }
 
@@ -151,8 +152,7 @@ class DayAdapter(
                     // indexes, or the lookup throws.
                     val index = ActivityHelper.getColorIndex(context)
                     val todayBack = DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
-                    val backColor = DataBean.color1
-                    val buildColorDrawable = DrawableHelper.buildColorDrawable(backColor[index], todayBack)
+                    val buildColorDrawable = DrawableHelper.buildColorDrawable(DataBean.color1[index], todayBack)
                     item.binding.rlModel.background = buildColorDrawable
 
                 }
@@ -173,9 +173,9 @@ class DayAdapter(
 
             // Today's title, content and marker share one text colour, which overrides the
             // rest/work colour set above.
-            item.binding.tvTitle.setTextColor(ContextCompat.getColor(context, 2131100066))
-            item.binding.tvContent.setTextColor(ContextCompat.getColor(context, 2131100066))
-            item.binding.tvBun.setTextColor(ContextCompat.getColor(context, 2131100066))
+            item.binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.white))
+            item.binding.tvContent.setTextColor(ContextCompat.getColor(context, R.color.white))
+            item.binding.tvBun.setTextColor(ContextCompat.getColor(context, R.color.white))
 
         } else {
             // A recycled holder may carry today's text colour: back to the layout's colours.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.listener2.MonthClickListener
 import app.listener.ItemClickCallback
 import app.calendar.image.ClickUtils
+import com.evmenex.calendar.R
 import com.evmenex.calendar.bean.home.YearInfo
 import com.evmenex.calendar.databinding.ItemMonthLayoutBinding
 
@@ -18,7 +19,7 @@ import com.evmenex.calendar.databinding.ItemMonthLayoutBinding
 class MonthAdapter(
     private val context: Context,
     private val today: String,
-    private val years: List<YearInfo>
+    private val days: List<YearInfo>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     @JvmField var listener: ItemClickCallback? = null
@@ -36,23 +37,23 @@ class MonthAdapter(
         val todayYear = today.substring(0, 4)
         val todayMonth = today.substring(4, 6)
         val todayDay = today.substring(6, 8)
-        val yearInfo = years[position]
+        val yearInfo = days[position]
         if (yearInfo.maxDay != 0) {
             ClickUtils.show(item.binding.tvTitle)
             item.binding.tvTitle.text = "${yearInfo.maxDay}"
             // Only the cell matching today's year, month and day gets the highlight background and
             // the alternate text colour.
             if (yearInfo.year == todayYear && yearInfo.month == todayMonth.toInt() && todayDay.toInt() == yearInfo.maxDay) {
-                item.binding.tvTitle.setBackgroundResource(2131230840)
+                item.binding.tvTitle.setBackgroundResource(R.drawable.year_today_background)
                 item.binding.tvTitle.setTextColor(
-                    ContextCompat.getColor(context, 2131100066)
+                    ContextCompat.getColor(context, R.color.white)
                 )
             } else {
                 // Resetting both background and colour clears today's styling when a holder is
                 // recycled onto another day.
                 item.binding.tvTitle.setBackgroundResource(0)
                 item.binding.tvTitle.setTextColor(
-                    ContextCompat.getColor(context, 2131099734)
+                    ContextCompat.getColor(context, R.color.month_day_text)
                 )
             }
         } else {
@@ -60,7 +61,7 @@ class MonthAdapter(
         }
     }
 
-    override fun getItemCount() = years.size
+    override fun getItemCount() = days.size
 
 
     inner class ViewHolder(val binding: ItemMonthLayoutBinding) :

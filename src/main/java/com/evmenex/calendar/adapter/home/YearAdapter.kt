@@ -22,12 +22,12 @@ import java.util.Calendar
  * Each item is one month. today must be in yyyyMMdd form: the first four characters are the year
  * and the next two the month.
  */
-class YearAdapter(private val context: Context, private val today: String, private val years:List<YearInfo>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class YearAdapter(private val context: Context, private val today: String, private val months:List<YearInfo>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater = LayoutInflater.from(context)
     @JvmField var itemClickCallback: ItemClickCallback? = null
 
     override fun getItemCount(): Int {
-        return years.size
+        return months.size
     }
 
     @SuppressLint("SetTextI18n")
@@ -36,35 +36,35 @@ class YearAdapter(private val context: Context, private val today: String, priva
         // substring needs at least six characters in today, or it throws.
         val todayYear=today.substring(0,4)
         val todayMonth=today.substring(4,6)
-        val year=years[position]
-        renderHolder.binding.dateText.text=year.month.toString()+"月"
+        val monthInfo=months[position]
+        renderHolder.binding.dateText.text=monthInfo.month.toString()+"月"
 
         // Seven columns, one per weekday cell.
         renderHolder.binding.dayList.layoutManager=GridLayoutManager(context,7)
         val dataList= ArrayList<YearInfo>()
 
         //本月1号之后的日期
-        for (i in 1 .. year.maxDay) {
+        for (i in 1 .. monthInfo.maxDay) {
             val data = YearInfo()
-            data.year = year.year
-            data.month = year.month
+            data.year = monthInfo.year
+            data.month = monthInfo.month
             // maxDay is reused per cell to hold the day number, from 1 to the month's maxDay.
             data.maxDay = i
             dataList.add(data)
         }
         //在列表开头插入空白日期占位：1号的星期，从每周首日数起（星期日为0）
         val firstDay=Calendar.getInstance()
-        firstDay.set(year.year.toInt(),year.month-1,1)
+        firstDay.set(monthInfo.year.toInt(),monthInfo.month-1,1)
         val blanks=(firstDay.get(Calendar.DAY_OF_WEEK)-1-ActivityHelper.getWeekCheck(context)+7)%7
         for (i in 1..blanks){
             var info= YearInfo()
-            info.year=year.year
-            info.month=year.month
+            info.year=monthInfo.year
+            info.month=monthInfo.month
             info.maxDay=0
             dataList.add(0,info)
         }
         // Both branches set a colour so a recycled holder never keeps red from an earlier month.
-        if (todayYear.equals(year.year) && todayMonth.toInt().equals(year.month)){
+        if (todayYear.equals(monthInfo.year) && todayMonth.toInt().equals(monthInfo.month)){
             renderHolder.binding.dateText.setTextColor(ContextCompat.getColor(context, R.color.app_red))
         }else{
             renderHolder.binding.dateText.setTextColor(ContextCompat.getColor(context, R.color.app_black))
