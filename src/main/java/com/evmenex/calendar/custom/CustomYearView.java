@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.evmenex.calendar.R;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.YearView;
 
@@ -28,7 +29,7 @@ public class CustomYearView extends YearView {
     public void c(Canvas canvas, int year, int month, int x, int y, int width, int height) {
         // month is 1-based; month 0, or a month above the array length, throws
         // ArrayIndexOutOfBoundsException.
-        String monthString = getContext().getResources().getStringArray(2130903053)[month - 1];
+        String monthString = getContext().getResources().getStringArray(R.array.year_view_month_names)[month - 1];
         canvas.drawText(monthString, x + r / 2 - leapTextMargin, y + t, n);
 
         //闰年处理
@@ -72,7 +73,7 @@ public class CustomYearView extends YearView {
     @Override
     public void g(Canvas canvas, int week, int x, int y, int height, int weekStart) {
         // week indexes the string array directly, so it must be within the array's bounds.
-        canvas.drawText(getContext().getResources().getStringArray(2130903067)[week], x + height / 2, y + u, o);
+        canvas.drawText(getContext().getResources().getStringArray(R.array.year_view_week_names)[week], x + height / 2, y + u, o);
     }
 
     /**

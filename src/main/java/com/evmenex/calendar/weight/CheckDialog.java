@@ -30,7 +30,7 @@ public class CheckDialog extends Dialog {
     private String agreeTitle;
     private String refuseTitle;
 
-    private boolean focus = false;
+    private boolean canceledOnTouchOutside = false;
     private boolean showClose = false;
     private int gravity = Gravity.LEFT;
 
@@ -40,10 +40,10 @@ public class CheckDialog extends Dialog {
 
     private TextView agree, refuse;
 
-    public CheckDialog(@NonNull Context context, boolean focus, String title,String agreeTitle, String refuseTitle, boolean showClose) {
+    public CheckDialog(@NonNull Context context, boolean canceledOnTouchOutside, String title,String agreeTitle, String refuseTitle, boolean showClose) {
         super(adjustAutoSize(context), R.style.LibDialog);
 
-        this.focus = focus;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
         this.title = title;
         this.agreeTitle = agreeTitle;
         this.refuseTitle = refuseTitle;
@@ -142,8 +142,7 @@ public class CheckDialog extends Dialog {
         layoutParams.width = (int) (ScreenUtils.getScreenSize(getContext())[0] * 0.80f);
         window.setAttributes(layoutParams);
 
-        // "focus" only decides whether an outside touch cancels the dialog.
-        setCanceledOnTouchOutside(focus);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
 
         initView();
         initEvent();
@@ -182,11 +181,11 @@ public class CheckDialog extends Dialog {
     /**
      * Same as the other constructor, but with an explicit title gravity instead of Gravity.LEFT.
      */
-    public CheckDialog(@NonNull Context context, int gravity, boolean focus, String title,String agreeTitle, String refuseTitle, boolean showClose) {
+    public CheckDialog(@NonNull Context context, int gravity, boolean canceledOnTouchOutside, String title,String agreeTitle, String refuseTitle, boolean showClose) {
         super(adjustAutoSize(context), R.style.LibDialog);
 
         this.gravity = gravity;
-        this.focus = focus;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
         this.title = title;
         this.agreeTitle = agreeTitle;
         this.refuseTitle = refuseTitle;

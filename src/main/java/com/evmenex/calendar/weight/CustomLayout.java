@@ -2,7 +2,6 @@ package com.evmenex.calendar.weight;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -25,8 +24,7 @@ public class CustomLayout extends FrameLayout {
     private void initView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // Runs after the super constructor, so any background from attributes is already set and
         // gets wrapped.
-        Drawable pressedBackground = getBackground();
-        background = new CustomDrawable(pressedBackground);
+        background = new CustomDrawable(getBackground());
         setBackground(background);
 
     }

@@ -7,10 +7,10 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 public class NoScrollViewPager extends ViewPager {
-    private boolean scroll=false;
+    private boolean swipeDisabled=false;
 
-    public void setScrollble(boolean scroll){
-        this.scroll=scroll;
+    public void setScrollble(boolean swipeDisabled){
+        this.swipeDisabled=swipeDisabled;
     }
 
 
@@ -30,13 +30,13 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     /**
-     * When scroll is true, touches are neither intercepted nor handled, so swiping between pages
+     * When swipeDisabled is true, touches are neither intercepted nor handled, so swiping between pages
      * is off. The default false keeps normal ViewPager paging. setCurrentItem still changes pages
      * either way.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if(scroll){
+        if(swipeDisabled){
             return false;
         }
         return super.onInterceptTouchEvent(ev);
@@ -48,7 +48,7 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-       if(scroll){
+       if(swipeDisabled){
            return false;
        }
         return super.onTouchEvent(ev);

@@ -57,7 +57,7 @@ public class PermissionDialog extends Dialog {
      * it.
      */
     public PermissionDialog(Activity activity) {
-        super(adjustAutoSize(activity), 2131755247);
+        super(adjustAutoSize(activity), R.style.PrivacyDialogStyle);
         this.activity = activity;
     }
 
@@ -116,13 +116,13 @@ public class PermissionDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492992);
+        setContentView(R.layout.dialog_permission);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        int[] ss = ScreenUtils.getScreenSize(getContext());
+        int[] screenSize = ScreenUtils.getScreenSize(getContext());
 
         // The dialog is 80% of the screen width, e.g. 1080 px gives 864 px.
-        lp.width = (int) (ss[0] * 0.8f);
+        lp.width = (int) (screenSize[0] * 0.8f);
         dialogWindow.setAttributes(lp);
         // Outside taps do not dismiss it; the close icon does.
         setCanceledOnTouchOutside(false);

@@ -30,7 +30,7 @@ public class PrivateDialog extends Dialog {
     private TextView messageTv;
 
     public PrivateDialog(Context context) {
-        super(context, 2131755247);
+        super(context, R.style.PrivacyDialogStyle);
     }
 
 
@@ -66,7 +66,7 @@ public class PrivateDialog extends Dialog {
         refuse.setText("不同意并退出");
         // Links over the agreement names in the message text
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append(getContext().getResources().getString(2131689635));
+        spannableStringBuilder.append(getContext().getResources().getString(R.string.privacy_summary));
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -89,7 +89,7 @@ public class PrivateDialog extends Dialog {
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         messageTv.setMovementMethod(LinkMovementMethod.getInstance());
         messageTv.setText(spannableStringBuilder);
-        messageTv.setHighlightColor(getContext().getResources().getColor(2131100053));
+        messageTv.setHighlightColor(getContext().getResources().getColor(R.color.link_highlight));
     }
 
     /**
@@ -107,7 +107,7 @@ public class PrivateDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492994);
+        setContentView(R.layout.dialog_private);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Fixed 300 dp width regardless of screen size.
@@ -149,20 +149,20 @@ public class PrivateDialog extends Dialog {
      * colour, and without underline. Subclasses override getAnsweredColor to pick another colour.
      */
     public abstract class QuestionClickSpan extends ClickableSpan {
-        private boolean m_bIsAnswered;
+        private boolean answered;
 
         public int getAnsweredColor(TextPaint ds) {
             return ds.linkColor;
         }
 
-        public void setAnswered(boolean bValue) {
-            m_bIsAnswered = bValue;
+        public void setAnswered(boolean answered) {
+            this.answered = answered;
         }
 
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
             super.updateDrawState(ds);
-            if (m_bIsAnswered) {
+            if (answered) {
                 ds.setColor(getAnsweredColor(ds));
                 ds.setUnderlineText(false);
             }

@@ -38,12 +38,12 @@ public class RotateTextView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerticalTextView);
 
         // Without the text attribute the text is empty, as drawing null throws.
-        mText = typedArray.getString(0);
+        mText = typedArray.getString(R.styleable.VerticalTextView_v_text);
         if (mText == null) {
             mText = "";
         }
-        mTextColor = typedArray.getColor(1, DEFAULT_TEXT_COLOR);
-        mTextSize = typedArray.getDimension(2, DEFAULT_TEXT_SIZE);
+        mTextColor = typedArray.getColor(R.styleable.VerticalTextView_v_textColor, DEFAULT_TEXT_COLOR);
+        mTextSize = typedArray.getDimension(R.styleable.VerticalTextView_v_textSize, DEFAULT_TEXT_SIZE);
         typedArray.recycle();
 
     }

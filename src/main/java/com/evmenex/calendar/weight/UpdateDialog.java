@@ -76,10 +76,10 @@ public class UpdateDialog extends Dialog {
     public OnClickBottomListener onClickBottomListener;
 
     private void initView() {
-        agree = (TextView) findViewById(R.id.sure);
-        refuse = (TextView) findViewById(R.id.cancel);
-        titleTv = (TextView) findViewById(com.evmenex.calendar.R.id.title);
-        messageTv = (TextView) findViewById(com.evmenex.calendar.R.id.content);
+        agree = findViewById(R.id.sure);
+        refuse = findViewById(R.id.cancel);
+        titleTv = findViewById(com.evmenex.calendar.R.id.title);
+        messageTv = findViewById(com.evmenex.calendar.R.id.content);
         progress = findViewById(R.id.progress);
         titleTv.setText(updateBean.getTitle());
         messageTv.setText(updateBean.getDetail());
@@ -148,9 +148,9 @@ public class UpdateDialog extends Dialog {
         super.show();
     }
 
-    public void updateDownloadText(String s) {
+    public void updateDownloadText(String text) {
         if (agree != null) {
-            agree.setText(s);
+            agree.setText(text);
         }
     }
 }
