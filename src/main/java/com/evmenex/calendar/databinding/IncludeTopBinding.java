@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evmenex.calendar.R;
+
 /**
  * Header bar binding. Unlike most classes here, it can build itself from an inflated view through
  * bind.
@@ -33,7 +35,7 @@ public final class IncludeTopBinding implements ViewBinding {
   public final TextView tvRight;
 
   public IncludeTopBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
-      @NonNull ImageView iconNextImage, @NonNull TextView titleText, @NonNull TextView rightText) {
+      @NonNull ImageView rightIconImage, @NonNull TextView titleText, @NonNull TextView rightText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
@@ -48,33 +50,33 @@ public final class IncludeTopBinding implements ViewBinding {
     // Breaking out of this block skips the return and reaches the throw with id still set to the
     // failed lookup.
     missingId: {
-      id = 2131296516;
-      ImageView backButton = (ImageView) rootView.findViewById(id);
+      id = R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296519;
-      ImageView iconNextImage = (ImageView) rootView.findViewById(id);
-      if (iconNextImage == null) {
+      id = R.id.right_icon_image;
+      ImageView rightIconImage = rootView.findViewById(id);
+      if (rightIconImage == null) {
         break missingId;
       }
 
-      id = 2131296840;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      id = R.id.top_title;
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296843;
-      TextView rightText = (TextView) rootView.findViewById(id);
+      id = R.id.right_text;
+      TextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
       }
 
       // rootView itself must be a ConstraintLayout, or this cast throws ClassCastException instead
       // of the missing-view error.
-      return new IncludeTopBinding((ConstraintLayout) rootView, backButton, iconNextImage,
+      return new IncludeTopBinding((ConstraintLayout) rootView, backButton, rightIconImage,
           titleText, rightText);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.

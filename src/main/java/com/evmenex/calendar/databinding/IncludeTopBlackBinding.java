@@ -47,38 +47,38 @@ public final class IncludeTopBlackBinding implements ViewBinding {
     missingId: {
       // id is set before each findViewById so that, when the block is left early, it still names
       // the lookup that failed.
-      id = 2131296516;
-      ImageView backButton = (ImageView) rootView.findViewById(id);
+      id = R.id.back_button;
+      ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296519;
-      ImageView rightIconImage = (ImageView) rootView.findViewById(id);
+      id = R.id.right_icon_image;
+      ImageView rightIconImage = rootView.findViewById(id);
       if (rightIconImage == null) {
         break missingId;
       }
 
-      id = 2131296520;
-      ImageView rightNextImage = (ImageView) rootView.findViewById(id);
+      id = R.id.right_next_image;
+      ImageView rightNextImage = rootView.findViewById(id);
       if (rightNextImage == null) {
         break missingId;
       }
 
-      id = 2131296842;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      id = R.id.top_title_black;
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296843;
-      TextView rightText = (TextView) rootView.findViewById(id);
+      id = R.id.right_text;
+      TextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView tvSubmit = (TextView) rootView.findViewById(id);
+      TextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
