@@ -37,7 +37,7 @@ public class UpdateCheckCallback implements Callback {
                     activity.updateBean = updateBean;
                     // OkHttp calls back on a worker thread, so the dialog is shown via the main
                     // thread.
-                    ActivityHelper.runOnMainThread(new UpdateAvailableAction(this, updateBean));
+                    ActivityHelper.runOnUiThread(new UpdateAvailableAction(this, updateBean));
                 }
 
             } catch (Exception e) {

@@ -17,12 +17,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.permission.ActionCallback;
-import rx.Scheduler;
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Shared helpers of the screens. The stored settings live in prefs "app"; each is read under
- * every name its callers use, so all of them see the same value.
+ * Shared helpers of the screens. The stored settings live in prefs "app".
  */
 public class ActivityHelper {
 
@@ -39,26 +36,6 @@ public class ActivityHelper {
         prefs(context).edit().putInt("BackStyleIndex", kind).apply();
     }
 
-    public static int getBackStyle(Context context) {
-        return getBackStyleIndex(context);
-    }
-
-    public static int getBackType(Context context) {
-        return getBackStyleIndex(context);
-    }
-
-    public static int getThemeType(Context context) {
-        return getBackStyleIndex(context);
-    }
-
-    public static int getBackgroundType(Context context) {
-        return getBackStyleIndex(context);
-    }
-
-    public static void setBackgroundType(Context context, int kind) {
-        setBackStyleIndex(context, kind);
-    }
-
     /** Position of the chosen colour or image in its list. */
     public static int getBackStyleCheck(Context context) {
         return prefs(context).getInt("BackStyleCheck", 0);
@@ -68,33 +45,13 @@ public class ActivityHelper {
         prefs(context).edit().putInt("BackStyleCheck", position).apply();
     }
 
-    public static int getIndexColor(Context context) {
-        return getBackStyleCheck(context);
-    }
-
-    public static int getColorIndex(Context context) {
-        return getBackStyleCheck(context);
-    }
-
-    public static int getBackgroundColorIndex(Context context) {
-        return getBackStyleCheck(context);
-    }
-
     /** Path of the cropped custom photo, stored by BackStyleActivity. */
     public static String getBackImagePath(Context context) {
         return prefs(context).getString("BackStoreImageUrl", "");
     }
 
-    public static String getBackgroundPath(Context context) {
-        return getBackImagePath(context);
-    }
-
     public static Uri uriFromPath(String path) {
         return Uri.fromFile(new File(path));
-    }
-
-    public static Uri parseUri(String path) {
-        return uriFromPath(path);
     }
 
     /** First day of the week, 1 Monday .. 7 Sunday. */
@@ -102,12 +59,8 @@ public class ActivityHelper {
         return prefs(context).getInt("WeekCheck", 7);
     }
 
-    public static int getWeekIndex(Context context) {
-        return getWeekCheck(context);
-    }
-
     /** Stores the weekday chosen in the week dialog as the first day of the week. */
-    public static void applyColor(Context context, int weekday) {
+    public static void setWeekCheck(Context context, int weekday) {
         prefs(context).edit().putInt("WeekCheck", weekday).apply();
     }
 
@@ -116,17 +69,9 @@ public class ActivityHelper {
         return prefs(context).getBoolean("VacationCheck", true);
     }
 
-    public static boolean isShowLunar(Context context) {
-        return getVacationCheck(context);
-    }
-
     /** The lunar switch of the settings screen. */
     public static boolean getLunarCalendarCheck(Context context) {
         return prefs(context).getBoolean("LunarCalendarCheck", true);
-    }
-
-    public static boolean isShowEnglish(Context context) {
-        return getLunarCalendarCheck(context);
     }
 
     /** View mode of the main screen: 1 month, 2 year. */
@@ -138,25 +83,9 @@ public class ActivityHelper {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void toast(Context context, String message) {
-        showToast(context, message);
-    }
-
     /** Runs the callback on the main thread. */
-    public static void runOnMainThread(final ActionCallback callback) {
+    public static void runOnUiThread(final ActionCallback callback) {
         new Handler(Looper.getMainLooper()).post(callback::onFinished);
-    }
-
-    public static void runOnUiThread(ActionCallback callback) {
-        runOnMainThread(callback);
-    }
-
-    public static Scheduler mainThreadScheduler() {
-        return AndroidSchedulers.mainThread();
-    }
-
-    public static Scheduler mainScheduler() {
-        return mainThreadScheduler();
     }
 
     public static int dpToPx(Context context, double dp) {
@@ -165,10 +94,6 @@ public class ActivityHelper {
 
     public static int dpToPx(int dp) {
         return dpToPx(CalendarApplication.instance, dp);
-    }
-
-    public static int dp2px(Context context, double dp) {
-        return dpToPx(context, dp);
     }
 
     /** month is 1..12. */
@@ -201,14 +126,6 @@ public class ActivityHelper {
 
     public static void setTransparentStatusBar(Activity activity) {
         setStatusBarColor(activity, Color.TRANSPARENT);
-    }
-
-    public static void applyExtras(Activity activity) {
-        setTransparentStatusBar(activity);
-    }
-
-    public static void initBackStyle(Activity activity) {
-        setTransparentStatusBar(activity);
     }
 
     public static void checkValue(Object value) {

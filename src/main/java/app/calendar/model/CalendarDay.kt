@@ -2,8 +2,7 @@ package app.calendar.model
 
 /**
  * One cell of the month grid, filled by CalendarMonth.loadMonth. A cell with lunarYear -1 is a
- * blank before day 1. The screens read some values under other names; those are the derived
- * properties at the end.
+ * blank before day 1.
  */
 class CalendarDay {
     var year = 0
@@ -29,25 +28,10 @@ class CalendarDay {
     var holidayStatus = 0
     var isSelected = false
 
-    var selected: Boolean
-        @JvmName("getSelectedAlias") get() = isSelected
-        @JvmName("setSelectedAlias") set(value) {
-            isSelected = value
-        }
-    val index get() = lunarYear
-    val ganZhiYear get() = yearGanZhi
-    val zodiac get() = animal
-    val lunarMonthName get() = monthGanZhi
-    val lunarDayName get() = dayGanZhi
+    /** The lunar festival, or "" if none. */
     val festival get() = lunarFestival ?: ""
+    /** The solar festival, or "" if none. */
     val otherFestival get() = solarFestival ?: ""
-    val gregorianFestival get() = otherFestival
-    val primaryText get() = festival
-    val secondaryText get() = otherFestival
-    val tertiaryText get() = solarTerm
-    val text get() = lunarDay
-    val isRest get() = holidayType
-    val isWork get() = holidayStatus
 
     override fun toString() = "$year-$month-$day $lunarMonth$lunarDay $solarTerm $festival $otherFestival"
 }

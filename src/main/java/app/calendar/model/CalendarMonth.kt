@@ -69,18 +69,18 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
     fun updateBackground() {
         // A saved type 3 whose image file is gone is switched to 1, and that choice is stored so
         // the check does not repeat on each refresh.
-        var bgType = ActivityHelper.getBackgroundType(mainActivity)
+        var bgType = ActivityHelper.getBackStyleIndex(mainActivity)
         if (bgType != null && bgType == 3 &&
-            !File(ActivityHelper.getBackgroundPath(mainActivity)).exists()
+            !File(ActivityHelper.getBackImagePath(mainActivity)).exists()
         ) {
             bgType = 1
-            ActivityHelper.setBackgroundType(mainActivity, 1)
+            ActivityHelper.setBackStyleIndex(mainActivity, 1)
         }
         if (bgType == 1) {
             ClickUtils.hide(mainActivity.binding.backImage)
             // Only indexes 0–7 set a color; any other value leaves the content background as it
             // was.
-            val backgroundColorIndex = ActivityHelper.getBackgroundColorIndex(mainActivity)
+            val backgroundColorIndex = ActivityHelper.getBackStyleCheck(mainActivity)
             ClickUtils.log("back", backgroundColorIndex)
             if (backgroundColorIndex == 0) {
                 mainActivity.binding.contentLayout
@@ -111,7 +111,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
             mainActivity.binding.contentLayout.setBackgroundColor(
                 ContextCompat.getColor(mainActivity, R.color.white)
             )
-            val backgroundColorIndex = ActivityHelper.getBackgroundColorIndex(mainActivity)
+            val backgroundColorIndex = ActivityHelper.getBackStyleCheck(mainActivity)
             val relativeLayout = mainActivity.binding.backImage
             val colorBack: List<Int> = DataBean.colorBack
             // backgroundColorIndex must be a valid index into the list returned by getColorBack.
@@ -119,9 +119,9 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
             ClickUtils.show(mainActivity.binding.backImage)
         } else {
             // Reached for type 3 and for any other value, including null.
-            val backgroundPath = ActivityHelper.getBackgroundPath(mainActivity)
+            val backgroundPath = ActivityHelper.getBackImagePath(mainActivity)
             // 从字符串路径构造 URI
-            val uri = ActivityHelper.parseUri(backgroundPath)
+            val uri = ActivityHelper.uriFromPath(backgroundPath)
             val photo = MediaStore.Images.Media.getBitmap(
                 mainActivity.contentResolver, uri
             )

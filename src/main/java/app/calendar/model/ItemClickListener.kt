@@ -7,8 +7,8 @@ import com.evmenex.calendar.activity.CalendarMainActivity
 class ItemClickListener(private val activity: CalendarMainActivity) : ItemClickCallback {
 
     override fun onItemClick(view: View, position: Int) {
-        // Cells with index -1 ignore taps.
-        if (activity.calendarData!!.displayDays[position].index == -1) {
+        // Blank cells (lunarYear -1) ignore taps.
+        if (activity.calendarData!!.displayDays[position].lunarYear == -1) {
             return
         }
         val calendarDay = activity.calendarData!!.displayDays[position]

@@ -99,7 +99,7 @@ object CommonHelper {
         // A null dialog throws here, before any colour is applied; paramName only names it in the
         // exception message.
         Intrinsics.checkNotNullParameter(dialog, paramName)
-        ActivityHelper.applyColor(dialog.context, code)
+        ActivityHelper.setWeekCheck(dialog.context, code)
         return WeekEvent(value, count, label)
     }
 

@@ -80,7 +80,7 @@ public class MonthViewTest {
         assertEquals("春节", text(main.getBinding().tvLunaJoin).trim());
         assertEquals("5 十八", cell(4));
 
-        ActivityHelper.applyColor(main, 1); // Monday first, as the week dialog stores it
+        ActivityHelper.setWeekCheck(main, 1); // Monday first, as the week dialog stores it
         EventBus.getDefault().post(new DayEvent(1, 1));
         assertEquals("一二三四五六日", header());
         assertEquals("", cell(5));
@@ -99,7 +99,7 @@ public class MonthViewTest {
         CalendarDay first = null;
         int count = 0;
         for (CalendarDay d : cm.getDisplayDays()) {
-            if (d.getIndex() != -1 && !(d.getFestival() + d.getSolarTerm() + d.getOtherFestival()).isEmpty()) {
+            if (d.getLunarYear() != -1 && !(d.getFestival() + d.getSolarTerm() + d.getOtherFestival()).isEmpty()) {
                 count++;
                 first = first == null ? d : first;
             }
@@ -170,7 +170,7 @@ public class MonthViewTest {
     @Test
     public void dayOneSitsUnderItsWeekdayForEachFirstDay() {
         for (int first = 1; first <= 7; first++) {
-            ActivityHelper.applyColor(main, first);
+            ActivityHelper.setWeekCheck(main, first);
             EventBus.getDefault().post(new DayEvent(1, 1)); // re-pads the month shown
             assertEquals(first, (int) cm.getWeekHeaders().get(0));
             assertEquals(first == 1 ? 7 : first - 1, (int) cm.getWeekHeaders().get(6));
@@ -203,7 +203,7 @@ public class MonthViewTest {
     private void checkBlanks(int first) {
         List<CalendarDay> days = cm.getDisplayDays();
         int blanks = 0;
-        while (days.get(blanks).getIndex() == -1) {
+        while (days.get(blanks).getLunarYear() == -1) {
             blanks++;
         }
         CalendarDay one = days.get(blanks);

@@ -81,7 +81,7 @@ class CalendarMainActivity : BaseActivity() {
     }
 
     override fun initExtras() {
-        ActivityHelper.applyExtras(this)
+        ActivityHelper.setTransparentStatusBar(this)
     }
 
     override fun initLayout() {
@@ -170,9 +170,9 @@ class CalendarMainActivity : BaseActivity() {
                     cm.mainActivity.updateDateInfo(selectedDate)
 
                     for (day in cm.displayDays) {
-                        day.selected = false
+                        day.isSelected = false
                     }
-                    selectedDate.selected = true
+                    selectedDate.isSelected = true
                     cm.mainActivity.dayAdapter!!.notifyDataSetChanged()
                 }
             }
@@ -226,11 +226,8 @@ class CalendarMainActivity : BaseActivity() {
         popupView.findViewById<TextView>(R.id.free).setOnClickListener(MainPopupShareClickListener(this))
 
         // Year adapter setup is deferred by 2000 ms after loading starts.
-        Handler().postDelayed(Runnable {
-            YearAdapterSetupTask(this).run()
-        }, 2000)
+        Handler().postDelayed(YearAdapterSetupTask(this), 2000)
         Beta.checkUpgrade()
-        ActivityHelper.getYmdIndex(this).toInt()
     }
 
     fun showDatePicker() {
@@ -276,8 +273,8 @@ class CalendarMainActivity : BaseActivity() {
 
         // The full ganzhi line is shown only when all four parts are present. A partial line is
         // never displayed.
-        if (info.ganZhiYear != "" && info.lunarMonthName != "" && info.lunarDayName != "" && info.zodiac != "") {
-            val ganZhiText = "${info.ganZhiYear}(${info.zodiac}) ${info.lunarMonthName} ${info.lunarDayName}日"
+        if (info.yearGanZhi != "" && info.monthGanZhi != "" && info.dayGanZhi != "" && info.animal != "") {
+            val ganZhiText = "${info.yearGanZhi}(${info.animal}) ${info.monthGanZhi} ${info.dayGanZhi}日"
             binding.tvLunaCalendarContent.text = ganZhiText
             ClickUtils.show(binding.tvLunaCalendarContent)
         } else {
@@ -319,10 +316,10 @@ class CalendarMainActivity : BaseActivity() {
                 ClickUtils.debugLog("onDateEvent", "相同")
                 for (day in calendarData!!.displayDays) {
                     if (day.day == event.day) {
-                        day.selected = true
+                        day.isSelected = true
                         updateDateInfo(day)
                     } else {
-                        day.selected = false
+                        day.isSelected = false
                     }
                 }
                 calendarData!!.selectedDay = event.day

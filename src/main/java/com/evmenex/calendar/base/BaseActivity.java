@@ -44,6 +44,7 @@ import okhttp3.Request;
 import okhttp3.ResponseBody;
 
 import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public abstract class BaseActivity extends AllAbstract implements Marker {
@@ -204,7 +205,7 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
             File file = new File(getExternalFilesDir(null), filename);
             if (file.exists()) {
                 if (updateDialog != null) {
-                    ActivityHelper.runOnMainThread(new ActionCallback() {
+                    ActivityHelper.runOnUiThread(new ActionCallback() {
                         @Override
                         public void onFinished() {
                             updateDialog.setProgressComplete();
@@ -239,7 +240,7 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
             public void onCompleted() {
 
                 if (updateDialog != null) {
-                    ActivityHelper.runOnMainThread(new ActionCallback() {
+                    ActivityHelper.runOnUiThread(new ActionCallback() {
                         @Override
                         public void onFinished() {
                             updateDialog.setProgressComplete();
@@ -270,7 +271,7 @@ public abstract class BaseActivity extends AllAbstract implements Marker {
                 .map(ResponseBody::byteStream)
                 .observeOn(Schedulers.computation())
                 .doOnNext(new DownloadWriter(apiClient, file))
-                .observeOn(ActivityHelper.mainThreadScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }

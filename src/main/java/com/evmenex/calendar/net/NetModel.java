@@ -5,9 +5,8 @@ import com.evmenex.calendar.bean.DeviceRequestBean;
 import com.evmenex.calendar.bean.me.DeviceSidBean;
 import com.evmenex.calendar.bean.request.FeedBackParam;
 
-import common.util.ActivityHelper;
-
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class NetModel {
@@ -16,7 +15,7 @@ public class NetModel {
                 .getDeviceSerial(deviceRequestBean)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .observeOn(ActivityHelper.mainScheduler());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseReceiveBean<Object>> feedBack(FeedBackParam feedBackParam) {
@@ -24,6 +23,6 @@ public class NetModel {
                 .feedBack(feedBackParam)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .observeOn(ActivityHelper.mainScheduler());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -131,7 +131,7 @@ class BackStyleActivity : BaseActivity() {
     }
 
     override fun initExtras() {
-        ActivityHelper.initBackStyle(this)
+        ActivityHelper.setTransparentStatusBar(this)
     }
 
     /***********************************************************************

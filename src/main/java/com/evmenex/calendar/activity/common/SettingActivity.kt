@@ -65,7 +65,7 @@ class SettingActivity : BaseActivity() {
         }
         // Indices 1 to 7 map to Monday through Sunday; any other value leaves the label as laid
         // out.
-        weekIndex = ActivityHelper.getWeekCheck(this).toInt()
+        weekIndex = ActivityHelper.getWeekCheck(this)
         when (weekIndex) {
             1 -> {
                 binding.versionText.text = "周一"
@@ -117,17 +117,17 @@ class SettingActivity : BaseActivity() {
 
     // Background depends on the chosen style: 1 = solid colour, 2 = image resource, otherwise the default colour
     fun updateBackground() {
-        val type = ActivityHelper.getBackType(this)
+        val type = ActivityHelper.getBackStyleIndex(this)
         when (type) {
             1 -> {
-                val indexColor = ActivityHelper.getIndexColor(this)
+                val indexColor = ActivityHelper.getBackStyleCheck(this)
                 val drawable = DrawableCreator.Builder()
                     .setSolidColor(Color.parseColor(DataBean.color1[indexColor]))
                     .build()
                 binding.itemLayout.background = drawable
             }
             2 -> {
-                val indexColor = ActivityHelper.getIndexColor(this)
+                val indexColor = ActivityHelper.getBackStyleCheck(this)
                 binding.itemLayout.setBackgroundResource(DataBean.colorBack[indexColor])
             }
             else -> {

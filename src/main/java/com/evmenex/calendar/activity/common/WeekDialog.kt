@@ -65,7 +65,7 @@ class WeekDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only 1 to 7 highlight an item, so any other stored index leaves all seven gray and
         // unselected.
-        val weekIndex: Int = ActivityHelper.getWeekIndex(context)
+        val weekIndex: Int = ActivityHelper.getWeekCheck(context)
         // 先重置全部项，再高亮已保存的那一项
         ClickUtils.reset(binding!!.iv1)
         ClickUtils.reset(binding!!.iv2)

@@ -30,16 +30,16 @@ class AboutActivity : BaseActivity() {
         // Theme 1 fills the content area with a parsed colour string from color1. Theme 2 uses a
         // resource from colorBack. Any other value uses a fixed colour. Both arrays are indexed by
         // the same index colour, so an out-of-range index throws.
-        when(ActivityHelper.getThemeType(this)){
+        when(ActivityHelper.getBackStyleIndex(this)){
             1->{
-                val indexColor = ActivityHelper.getIndexColor(this)
+                val indexColor = ActivityHelper.getBackStyleCheck(this)
                 // Color.parseColor throws IllegalArgumentException if the entry is not a valid
                 // colour string.
                 val background = DrawableCreator.Builder().setSolidColor(Color.parseColor(DataBean.color1[indexColor])).build()
                 binding.contentLayout.background = background
             }
             2->{
-                val indexColor = ActivityHelper.getIndexColor(this)
+                val indexColor = ActivityHelper.getBackStyleCheck(this)
                 binding.contentLayout.setBackgroundResource(DataBean.colorBack[indexColor])
             }
             else->{

@@ -59,11 +59,11 @@ class FeedBackActivity : BaseActivity() {
             // TextUtils.isEmpty only checks for zero length, so whitespace-only feedback or
             // contact text passes both checks.
             if (TextUtils.isEmpty(binding.contentInput.text.toString())){
-                ActivityHelper.toast(this, "请输入要反馈的意见")
+                ActivityHelper.showToast(this, "请输入要反馈的意见")
                 return@clickNoRepeat
             }
             if (TextUtils.isEmpty(binding.contactInput.text.toString())){
-                ActivityHelper.toast(this, "请输入您的联系方式")
+                ActivityHelper.showToast(this, "请输入您的联系方式")
                 return@clickNoRepeat
             }
             // The loading state stays up until onSuccess dismisses it.
@@ -79,7 +79,7 @@ class FeedBackActivity : BaseActivity() {
      */
     override fun onSuccess(isSuccess:Boolean,msg:String) {
         dismissLoading()
-        ActivityHelper.toast(this, msg)
+        ActivityHelper.showToast(this, msg)
         finish()
     }
 

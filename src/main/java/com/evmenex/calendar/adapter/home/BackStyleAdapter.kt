@@ -33,7 +33,7 @@ class BackStyleAdapter(private val context: Context, private val data: List<Back
         val item = holder as ViewHolder
         // The 6 dp corner radius is converted on every bind, so it follows the current screen
         // density.
-        val radius = ActivityHelper.dp2px(context, 6.0)
+        val radius = ActivityHelper.dpToPx(context, 6.0)
         val backInfo = data[position]
         val drawable = DrawableCreator.Builder()
             .setCornersRadius(radius.toFloat())
@@ -42,7 +42,7 @@ class BackStyleAdapter(private val context: Context, private val data: List<Back
         item.binding.tvTitle.background = drawable
         // A check mark shows only while the stored back style equals 1. Under any other style
         // every row hides it, even if isCheck is true.
-        val backStyle = ActivityHelper.getBackStyle(context)
+        val backStyle = ActivityHelper.getBackStyleIndex(context)
         if (backStyle != null && backStyle == 1) {
             if (backInfo.isCheck) {
                 ClickUtils.show(item.binding.ivCheck)

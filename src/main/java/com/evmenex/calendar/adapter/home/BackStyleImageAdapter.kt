@@ -32,7 +32,7 @@ class BackStyleImageAdapter(private val context: Context, private val data: List
         val backInfo = data[position]
         // backInfo.id must be a valid drawable resource id, or setImageResource cannot load it.
         item.binding.tvTitle.setImageResource(backInfo.id)
-        val backStyle = ActivityHelper.getBackStyle(context)
+        val backStyle = ActivityHelper.getBackStyleIndex(context)
         // A check mark shows only while the stored back style equals 2. Under any other style all
         // rows hide it, whatever isCheck says.
         if (backStyle != null && backStyle == 2) {

@@ -10,7 +10,7 @@ import app.calendar.listener2.DayClickListener
 import app.listener.ItemClickCallback
 import app.calendar.image.ClickUtils
 import app.calendar.model.CalendarDay
-import app.calendar.style.CommonHelper as DrawableHelper
+import app.calendar.style.CommonHelper
 import com.evmenex.calendar.R
 import com.evmenex.calendar.bean.DataBean
 import com.evmenex.calendar.databinding.ItemDayLayoutBinding
@@ -18,8 +18,8 @@ import com.noober.background.drawable.DrawableCreator
 import common.util.ActivityHelper
 
 /**
- * Month day grid. today must be in "yyyyMMdd" form. Entries whose index is -1 are blank padding
- * cells.
+ * Month day grid. today must be in "yyyyMMdd" form. Entries whose lunarYear is -1 are blank
+ * padding cells.
  */
 class DayAdapter(
     private val context: Context,
@@ -29,14 +29,14 @@ class DayAdapter(
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     @JvmField var listener: ItemClickCallback? = null
     /**
-     * Type 2 marks days whose primary text is non-empty and under four characters, but only when
-     * lunar is shown without English. Every other day is type 1. Both types inflate the same
+     * Type 2 marks days whose lunar festival is non-empty and under four characters, but only when
+     * festivals are shown without lunar names. Every other day is type 1. Both types inflate the same
      * layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (ActivityHelper.isShowLunar(context) && !ActivityHelper.isShowEnglish(context)) {
+        return if (ActivityHelper.getVacationCheck(context) && !ActivityHelper.getLunarCalendarCheck(context)) {
             val calendarDay = days[position]
-            if (calendarDay.primaryText != "" && calendarDay.primaryText.length < 4) {
+            if (calendarDay.festival != "" && calendarDay.festival.length < 4) {
                 2
             } else {
                 1
@@ -67,7 +67,7 @@ class DayAdapter(
         val day = days[position]
         // Padding cells hide the whole cell and return early, so none of their other day fields
         // are read.
-        if (day.index == -1) {
+        if (day.lunarYear == -1) {
             ClickUtils.hide(item.binding.rlModel)
             return
         } else {
@@ -75,63 +75,63 @@ class DayAdapter(
         }
         item.binding.tvTitle.text = "${day.day}"
         ClickUtils.show(item.binding.tvContent)
-        if (ActivityHelper.isShowLunar(context)) {
-            if (ActivityHelper.isShowEnglish(context)) {
-                // With both lunar and English on, the first of primary, secondary and tertiary
-                // text that is non-empty and under four characters is used. day.text is the
+        if (ActivityHelper.getVacationCheck(context)) {
+            if (ActivityHelper.getLunarCalendarCheck(context)) {
+                // With both switches on, the first of lunar festival, solar festival and solar term
+                // that is non-empty and under four characters is used. The lunar day is the
                 // fallback.
                 when {
-                    day.primaryText != "" && day.primaryText.length < 4 -> {
-                        item.binding.tvContent.text = day.primaryText
+                    day.festival != "" && day.festival.length < 4 -> {
+                        item.binding.tvContent.text = day.festival
                     }
-                    day.secondaryText != "" && day.secondaryText.length < 4 -> {
-                        item.binding.tvContent.text = day.secondaryText
+                    day.otherFestival != "" && day.otherFestival.length < 4 -> {
+                        item.binding.tvContent.text = day.otherFestival
                     }
-                    day.tertiaryText != "" && day.tertiaryText.length < 4 -> {
-                        item.binding.tvContent.text = day.tertiaryText
+                    day.solarTerm != "" && day.solarTerm.length < 4 -> {
+                        item.binding.tvContent.text = day.solarTerm
                     }
                     else -> {
-                        item.binding.tvContent.text = day.text
+                        item.binding.tvContent.text = day.lunarDay
                     }
                 }
             } else {
-                if (day.primaryText != "" && day.primaryText.length < 4) {
-                    item.binding.tvContent.text = day.primaryText
+                if (day.festival != "" && day.festival.length < 4) {
+                    item.binding.tvContent.text = day.festival
                 } else {
                     item.binding.tvContent.visibility = View.INVISIBLE
 
                 }
             }
         } else {
-            if (ActivityHelper.isShowEnglish(context)) {
+            if (ActivityHelper.getLunarCalendarCheck(context)) {
                 when {
-                    // Without lunar, tertiary text is tried before secondary, the reverse of the
-                    // lunar order, and primary text is never used.
-                    day.tertiaryText != "" && day.tertiaryText.length < 4 -> {
-                        item.binding.tvContent.text = day.tertiaryText
+                    // Without festivals, the solar term is tried before the solar festival, the
+                    // reverse of the order above, and the lunar festival is never used.
+                    day.solarTerm != "" && day.solarTerm.length < 4 -> {
+                        item.binding.tvContent.text = day.solarTerm
                     }
-                    day.secondaryText != "" && day.secondaryText.length < 4 -> {
-                        item.binding.tvContent.text = day.secondaryText
+                    day.otherFestival != "" && day.otherFestival.length < 4 -> {
+                        item.binding.tvContent.text = day.otherFestival
                     }
                     else -> {
-                        item.binding.tvContent.text = day.text
+                        item.binding.tvContent.text = day.lunarDay
                     }
                 }
             } else {
                 ClickUtils.hide(item.binding.tvContent)
             }
         }
-        // Rest and work markers show only in lunar mode. If both flags are 1, the work label is
+        // Rest and work markers show only with festivals on. If both flags are 1, the work label is
         // applied second and wins.
-        if (ActivityHelper.isShowLunar(context)) {
+        if (ActivityHelper.getVacationCheck(context)) {
             ClickUtils.hide(item.binding.tvBun)
-            if (day.isRest == 1) {
+            if (day.holidayType == 1) {
                 item.binding.tvBun.text = "休"
                 item.binding.tvBun.setTextColor(ContextCompat.getColor(context, R.color.holiday_rest))
                 ClickUtils.show(item.binding.tvBun)
             }
 
-            if (day.isWork == 1) {
+            if (day.holidayStatus == 1) {
                 item.binding.tvBun.text = "班"
                 item.binding.tvBun.setTextColor(ContextCompat.getColor(context, R.color.holiday_work))
                 ClickUtils.show(item.binding.tvBun)
@@ -144,28 +144,28 @@ class DayAdapter(
         // not today gets the translucent variant instead: the ...Tran arrays, or "#33BE4B46",
         // which is "#BE4B46" at alpha 0x33.
         if (day.year == todayYear && day.month == todayMonth && day.day == todayDay) {
-            val todayRadius = ActivityHelper.dp2px(context, 8.0)
-            val backStyle = ActivityHelper.getBackStyle(context)
+            val todayRadius = ActivityHelper.dpToPx(context, 8.0)
+            val backStyle = ActivityHelper.getBackStyleIndex(context)
             when {
                 backStyle != null && backStyle==1 -> {
-                    // getColorIndex must fall within the bounds of the DataBean colour array it
+                    // getBackStyleCheck must fall within the bounds of the DataBean colour array it
                     // indexes, or the lookup throws.
-                    val index = ActivityHelper.getColorIndex(context)
+                    val index = ActivityHelper.getBackStyleCheck(context)
                     val todayBack = DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
-                    val buildColorDrawable = DrawableHelper.buildColorDrawable(DataBean.color1[index], todayBack)
+                    val buildColorDrawable = CommonHelper.buildColorDrawable(DataBean.color1[index], todayBack)
                     item.binding.rlModel.background = buildColorDrawable
 
                 }
                 backStyle != null && backStyle==3 -> {
                     val todayBack = DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
-                    val buildColorDrawable = DrawableHelper.buildColorDrawable("#BE4B46", todayBack)
+                    val buildColorDrawable = CommonHelper.buildColorDrawable("#BE4B46", todayBack)
                     item.binding.rlModel.background = buildColorDrawable
 
                 }
                 else -> {
-                    val index = ActivityHelper.getColorIndex(context)
+                    val index = ActivityHelper.getBackStyleCheck(context)
                     val todayBack = DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
-                    val buildColorDrawable = DrawableHelper.buildColorDrawable(DataBean.backImageColor[index], todayBack)
+                    val buildColorDrawable = CommonHelper.buildColorDrawable(DataBean.backImageColor[index], todayBack)
                     item.binding.rlModel.background = buildColorDrawable
 
                 }
@@ -181,30 +181,30 @@ class DayAdapter(
             // A recycled holder may carry today's text colour: back to the layout's colours.
             item.binding.tvTitle.setTextColor(0xFF333333.toInt())
             item.binding.tvContent.setTextColor(0xFF666666.toInt())
-            val todayRadius = ActivityHelper.dp2px(context, 8.0)
+            val todayRadius = ActivityHelper.dpToPx(context, 8.0)
             if (day.isSelected) {
-                val backStyle = ActivityHelper.getBackStyle(context)
+                val backStyle = ActivityHelper.getBackStyleIndex(context)
                 when {
                     backStyle != null && backStyle==1 -> {
-                        val index = ActivityHelper.getColorIndex(context)
+                        val index = ActivityHelper.getBackStyleCheck(context)
                         val todayBack =
                             DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
-                        val buildColorDrawable = DrawableHelper.buildColorDrawable(DataBean.color1Tran[index], todayBack)
+                        val buildColorDrawable = CommonHelper.buildColorDrawable(DataBean.color1Tran[index], todayBack)
                         item.binding.rlModel.background = buildColorDrawable
 
                     }
                     backStyle != null && backStyle==3 -> {
                         val todayBack =
                             DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
-                        val buildColorDrawable = DrawableHelper.buildColorDrawable("#33BE4B46", todayBack)
+                        val buildColorDrawable = CommonHelper.buildColorDrawable("#33BE4B46", todayBack)
                         item.binding.rlModel.background = buildColorDrawable
 
                     }
                     else -> {
-                        val index = ActivityHelper.getColorIndex(context)
+                        val index = ActivityHelper.getBackStyleCheck(context)
                         val todayBack =
                             DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
-                        val buildColorDrawable = DrawableHelper.buildColorDrawable(DataBean.backImageColorTran[index], todayBack)
+                        val buildColorDrawable = CommonHelper.buildColorDrawable(DataBean.backImageColorTran[index], todayBack)
                         item.binding.rlModel.background = buildColorDrawable
 
                     }

@@ -33,8 +33,8 @@ class SolarTermsAdapter(context: Context, private val today:String, private val 
         // with "、". When festival is empty, gregorianFestival wins and solarTerm shows only if
         // both are empty.
         if (term.festival!=""){
-            if (term.gregorianFestival!=""){
-                renderHolder.binding.dateText.text=term.year.toString()+"-"+term.month.toString()+"-"+term.day.toString()+" "+"${term.festival}、${term.gregorianFestival}"
+            if (term.otherFestival!=""){
+                renderHolder.binding.dateText.text=term.year.toString()+"-"+term.month.toString()+"-"+term.day.toString()+" "+"${term.festival}、${term.otherFestival}"
             }else{
                 if (term.solarTerm!=""){
                     renderHolder.binding.dateText.text=term.year.toString()+"-"+term.month.toString()+"-"+term.day.toString()+" "+ "${term.festival}、${term.solarTerm}"
@@ -43,8 +43,8 @@ class SolarTermsAdapter(context: Context, private val today:String, private val 
                 }
             }
         }else{
-            if (term.gregorianFestival!=""){
-                renderHolder.binding.dateText.text=term.year.toString()+"-"+term.month.toString()+"-"+term.day.toString()+" "+"${term.gregorianFestival}"
+            if (term.otherFestival!=""){
+                renderHolder.binding.dateText.text=term.year.toString()+"-"+term.month.toString()+"-"+term.day.toString()+" "+"${term.otherFestival}"
             }else{
                 renderHolder.binding.dateText.text=term.year.toString()+"-"+term.month.toString()+"-"+term.day.toString()+" "+"${term.solarTerm}"
             }
