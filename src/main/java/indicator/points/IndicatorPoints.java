@@ -7,7 +7,7 @@ import cn.carbs.android.indicatorview.library.IndicatorView;
 /**
  * Fields are final, but the Point objects stay mutable, so anyone holding them sees later changes.
  */
-public class IndicatorPoints implements IndicatorView.b {
+public class IndicatorPoints implements IndicatorView.InterpolatedTimeCallback {
     public final IndicatorView view;
     public final Point firstPoint;
     public final Point secondPoint;

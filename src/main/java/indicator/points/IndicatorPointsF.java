@@ -8,7 +8,7 @@ import cn.carbs.android.indicatorview.library.SimpleIndicatorView;
  * Float counterpart of IndicatorPoints; the three PointF references are stored as passed, so edits
  * to them show through.
  */
-public class IndicatorPointsF implements SimpleIndicatorView.a {
+public class IndicatorPointsF implements SimpleIndicatorView.InterpolatedTimeCallback {
     public final SimpleIndicatorView view;
     public final PointF firstPointF;
     public final PointF secondPointF;

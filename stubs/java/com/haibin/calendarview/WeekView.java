@@ -11,35 +11,35 @@ import java.util.List;
 /** Base of the app's week view: the paints, sizes and hooks it uses. */
 public abstract class WeekView extends View {
     // Paints for day numbers, lunar text and selection.
-    protected Paint b = new Paint();
-    protected Paint c = new Paint();
-    protected Paint d_4 = new Paint();
-    protected Paint e = new Paint();
-    protected Paint f = new Paint();
-    protected Paint g = new Paint();
-    protected Paint i = new Paint();
-    protected Paint j = new Paint();
-    protected Paint k = new Paint();
-    protected Paint l = new Paint();
-    protected Paint m = new Paint();
+    protected Paint mCurMonthTextPaint = new Paint();
+    protected Paint mOtherMonthTextPaint = new Paint();
+    protected Paint mCurMonthLunarTextPaint = new Paint();
+    protected Paint mSelectedLunarTextPaint = new Paint();
+    protected Paint mOtherMonthLunarTextPaint = new Paint();
+    protected Paint mSchemeLunarTextPaint = new Paint();
+    protected Paint mSelectedPaint = new Paint();
+    protected Paint mSchemeTextPaint = new Paint();
+    protected Paint mSelectTextPaint = new Paint();
+    protected Paint mCurDayTextPaint = new Paint();
+    protected Paint mCurDayLunarTextPaint = new Paint();
 
     // Days shown, cell height, cell width, text baseline and selected index.
-    protected List<Calendar> o;
-    protected int p;
-    protected int q;
-    protected int r;
-    protected int v;
+    protected List<Calendar> mItems;
+    protected int mItemHeight;
+    protected int mItemWidth;
+    protected int mTextBaseLine;
+    protected int mCurrentItem;
 
     public WeekView(Context context) {
         super(context);
     }
 
-    public abstract void i();
+    public abstract void onPreviewHook();
 
-    public abstract void j(Canvas canvas, Calendar calendar, int x);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
 
-    public abstract boolean k(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
-    public abstract void l(Canvas canvas, Calendar calendar, int x, boolean hasScheme,
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme,
             boolean isSelected);
 }

@@ -9,33 +9,33 @@ import android.view.View;
 /** Base of the app's year view: the paints, sizes and hooks it uses. */
 public abstract class YearView extends View {
     // Paints for day numbers, month name and week header.
-    protected Paint b = new Paint();
-    protected Paint i = new Paint();
-    protected Paint j = new Paint();
-    protected Paint k = new Paint();
-    protected Paint l = new Paint();
-    protected Paint n = new Paint();
-    protected Paint o = new Paint();
+    protected Paint mCurMonthTextPaint = new Paint();
+    protected Paint mSelectedPaint = new Paint();
+    protected Paint mSchemeTextPaint = new Paint();
+    protected Paint mSelectTextPaint = new Paint();
+    protected Paint mCurDayTextPaint = new Paint();
+    protected Paint mMonthTextPaint = new Paint();
+    protected Paint mWeekTextPaint = new Paint();
 
     // Cell height, cell width and the day, month and week text baselines.
-    protected int q;
-    protected int r;
-    protected int s;
-    protected int t;
-    protected int u;
+    protected int mItemHeight;
+    protected int mItemWidth;
+    protected int mTextBaseLine;
+    protected int mMonthTextBaseLine;
+    protected int mWeekTextBaseLine;
 
     public YearView(Context context) {
         super(context);
     }
 
-    public abstract void c(Canvas canvas, int year, int month, int x, int y, int width, int height);
+    public abstract void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int height);
 
-    public abstract void d(Canvas canvas, Calendar calendar, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    public abstract boolean e(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    public abstract void f(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme,
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme,
             boolean isSelected);
 
-    public abstract void g(Canvas canvas, int week, int x, int y, int height, int weekStart);
+    public abstract void onDrawWeek(Canvas canvas, int week, int x, int y, int width, int height);
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * Bottom dialog for picking a date. Confirm publishes a DateEvent, and the indicator switches
  * between Gregorian and lunar display.
  */
-public class CalendarPickerDialog extends Dialog implements View.OnClickListener, IndicatorView.c_2 {
+public class CalendarPickerDialog extends Dialog implements View.OnClickListener, IndicatorView.OnIndicatorChangedListener {
     public GregorianLunarCalendarView calendarView;
     public TextView confirmButton;
     public TextView cancelButton;
@@ -81,7 +81,7 @@ public class CalendarPickerDialog extends Dialog implements View.OnClickListener
                 dismiss();
                 break;
             case R.id.main_calendar_picker_dialog_confirm:
-                ChineseCalendar calendar = calendarView.getCalendarData().e;
+                ChineseCalendar calendar = calendarView.getCalendarData().chineseCalendar;
                 // Calendar.MONTH counts from zero, so adding 1 gives 1 to 12. For example, March
                 // is 2 and becomes 3.
                 DateEvent event = new DateEvent(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
@@ -94,19 +94,19 @@ public class CalendarPickerDialog extends Dialog implements View.OnClickListener
     }
 
     @Override
-    public void a(int groupIndex, int pointIndex) {
+    public void onIndicatorChanged(int groupIndex, int pointIndex) {
         // Index 0 selects Gregorian and 1 selects lunar. Any other index changes nothing.
         if (pointIndex == 0) {
             // 阳历
             MobclickAgent.onEvent(CalendarApplication.instance, "main_dialog_gl");
-            calendarView.setThemeColor(calendarView.d);
-            calendarView.g(true, true);
+            calendarView.setThemeColor(calendarView.mThemeColorG);
+            calendarView.setGregorian(true, true);
 
         } else if (pointIndex == 1) {
             // 农历
             MobclickAgent.onEvent(CalendarApplication.instance, "main_dialog_nl");
-            calendarView.setThemeColor(calendarView.e);
-            calendarView.g(false, true);
+            calendarView.setThemeColor(calendarView.mThemeColorL);
+            calendarView.setGregorian(false, true);
         }
     }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * Same picker as CalendarPickerDialog, but the day and month columns and the Gregorian/lunar
  * indicator stay visible.
  */
-public class CalendarPickerDialogAlt extends Dialog implements View.OnClickListener, IndicatorView.c_2 {
+public class CalendarPickerDialogAlt extends Dialog implements View.OnClickListener, IndicatorView.OnIndicatorChangedListener {
     public GregorianLunarCalendarView calendarView;
     public TextView confirmButton;
     public TextView cancelButton;
@@ -55,7 +55,7 @@ public class CalendarPickerDialogAlt extends Dialog implements View.OnClickListe
 
         calendarView = findViewById(R.id.main_calendar_picker_dialog_calendar);
         indicatorView = findViewById(R.id.main_calendar_picker_dialog_indicator);
-        // Registering here routes indicator changes to a(), which restyles the picker.
+        // Registering here routes indicator changes to onIndicatorChanged(), which restyles the picker.
         indicatorView.setOnIndicatorChangedListener(this);
 
         confirmButton = findViewById(R.id.main_calendar_picker_dialog_confirm);
@@ -73,7 +73,7 @@ public class CalendarPickerDialogAlt extends Dialog implements View.OnClickListe
                 dismiss();
                 break;
             case R.id.main_calendar_picker_dialog_confirm:
-                ChineseCalendar calendar = calendarView.getCalendarData().e;
+                ChineseCalendar calendar = calendarView.getCalendarData().chineseCalendar;
                 // Calendar.MONTH counts from zero. For example, December is 11 and becomes 12 in
                 // the event.
                 DateEvent event = new DateEvent(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
@@ -87,20 +87,20 @@ public class CalendarPickerDialogAlt extends Dialog implements View.OnClickListe
     }
 
     @Override
-    public void a(int groupIndex, int pointIndex) {
+    public void onIndicatorChanged(int groupIndex, int pointIndex) {
         // Index 0 means Gregorian and 1 means lunar. The theme colour and mode change together, so
         // both always match the selected tab.
         if (pointIndex == 0) {
             // 阳历
             MobclickAgent.onEvent(CalendarApplication.instance, "main_dialog_gl");
-            calendarView.setThemeColor(calendarView.d);
-            calendarView.g(true, true);
+            calendarView.setThemeColor(calendarView.mThemeColorG);
+            calendarView.setGregorian(true, true);
 
         } else if (pointIndex == 1) {
             // 农历
             MobclickAgent.onEvent(CalendarApplication.instance, "main_dialog_nl");
-            calendarView.setThemeColor(calendarView.e);
-            calendarView.g(false, true);
+            calendarView.setThemeColor(calendarView.mThemeColorL);
+            calendarView.setGregorian(false, true);
         }
     }
 }

@@ -32,17 +32,17 @@ public class GregorianLunarCalendarView extends LinearLayout {
 
     /** The chosen date. */
     public static class CalendarData {
-        public final ChineseCalendar e;
+        public final ChineseCalendar chineseCalendar;
 
-        private CalendarData(ChineseCalendar e) {
-            this.e = e;
+        private CalendarData(ChineseCalendar chineseCalendar) {
+            this.chineseCalendar = chineseCalendar;
         }
     }
 
     // Gregorian theme colour, lunar theme colour and normal text colour.
-    public int d = 0xFFBE4B46;
-    public int e = 0xFF3F7FBF;
-    public int f = 0xFF555555;
+    public int mThemeColorG = 0xFFBE4B46;
+    public int mThemeColorL = 0xFF3F7FBF;
+    public int mNormalTextColor = 0xFF555555;
 
     private static final int MIN_YEAR = 1901;
     private static final int MAX_YEAR = 2099;
@@ -64,8 +64,8 @@ public class GregorianLunarCalendarView extends LinearLayout {
     private final NumberPicker monthPicker;
     private final NumberPicker dayPicker;
     private final Paint bandPaint = new Paint();
-    private int themeColor = d;
-    private int normalColor = f;
+    private int themeColor = mThemeColorG;
+    private int normalColor = mNormalTextColor;
     private boolean gregorian = true;
     // Chosen Gregorian date, month 0-based.
     private int year;
@@ -106,14 +106,14 @@ public class GregorianLunarCalendarView extends LinearLayout {
     }
 
     /** Shows the Gregorian date of c, in Gregorian or lunar mode. There is no animation. */
-    public void f(Calendar c, boolean isGregorian, boolean anim) {
+    public void setConfigs(Calendar c, boolean isGregorian, boolean anim) {
         setChosen(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         gregorian = isGregorian;
         showDate();
     }
 
     /** Switches between Gregorian and lunar display, keeping the chosen date. */
-    public void g(boolean isGregorian, boolean anim) {
+    public void setGregorian(boolean isGregorian, boolean anim) {
         gregorian = isGregorian;
         showDate();
     }

@@ -112,15 +112,15 @@ class CalendarMainActivity : BaseActivity() {
                         show()
                         if (calendarData!!.selectedYear == calendarData!!.todayYear) {
                             calendarView.apply {
-                                setThemeColor(d)
-                                setNormalColor(f)
-                                f(Calendar.getInstance(), true, false)
+                                setThemeColor(mThemeColorG)
+                                setNormalColor(mNormalTextColor)
+                                setConfigs(Calendar.getInstance(), true, false)
                             }
                         } else {
                             calendarView.apply {
-                                setThemeColor(d)
-                                setNormalColor(f)
-                                f(Calendar.getInstance().apply {
+                                setThemeColor(mThemeColorG)
+                                setNormalColor(mNormalTextColor)
+                                setConfigs(Calendar.getInstance().apply {
                                     set(
                                         this@CalendarMainActivity.calendarData!!.selectedYear.toInt(),
                                         0,
@@ -243,9 +243,9 @@ class CalendarMainActivity : BaseActivity() {
             val calendar = Calendar.getInstance()
                 .apply { set(calendarData!!.selectedYear.toInt(), calendarData!!.selectedMonth.toInt() - 1, calendarData!!.selectedDay) }
             datePickerDialog!!.calendarView.apply {
-                setThemeColor(d)
-                setNormalColor(f)
-                f(calendar, true, false)
+                setThemeColor(mThemeColorG)
+                setNormalColor(mNormalTextColor)
+                setConfigs(calendar, true, false)
             }
         }
     }

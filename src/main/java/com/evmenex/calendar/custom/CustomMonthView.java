@@ -28,7 +28,7 @@ public class CustomMonthView extends MonthView {
     public int circleRadius;
 
     /**
-     * Sets up paints and sizes that do not depend on q or p; circleRadius stays 0 until j() runs.
+     * Sets up paints and sizes that do not depend on mItemWidth or mItemHeight; circleRadius stays 0 until onPreviewHook() runs.
      */
     public CustomMonthView(Context context) {
         super(context);
@@ -69,54 +69,54 @@ public class CustomMonthView extends MonthView {
     }
 
     /**
-     * Copies d_4's text size to solarTermPaint and sets circleRadius. Integer division runs first:
-     * with min(q, p) = 100, 100 / 11 = 9, then 9 * 5 = 45.
+     * Copies mCurMonthLunarTextPaint's text size to solarTermPaint and sets circleRadius. Integer division runs first:
+     * with min(mItemWidth, mItemHeight) = 100, 100 / 11 = 9, then 9 * 5 = 45.
      */
     @Override
-    public void j() {
-        solarTermPaint.setTextSize(d_4.getTextSize());
-        circleRadius = Math.min(q, p) / 11 * 5;
+    public void onPreviewHook() {
+        solarTermPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
-    public void k(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
-        // o may be null. indexOf compares with equals, so a cell counts as selected only when its
-        // first match in o is at index v.
-        boolean isSelected = this.o != null && this.o.indexOf(calendar) == v;
+        // mItems may be null. indexOf compares with equals, so a cell counts as selected only when its
+        // first match in mItems is at index mCurrentItem.
+        boolean isSelected = this.mItems != null && this.mItems.indexOf(calendar) == mCurrentItem;
         if (isSelected) {
             dotPaint.setColor(Color.WHITE);
         } else {
             dotPaint.setColor(Color.GRAY);
         }
 
-        canvas.drawCircle(x + q / 2,
-                y + p - schemeMargin * 3,
+        canvas.drawCircle(x + mItemWidth / 2,
+                y + mItemHeight - schemeMargin * 3,
                 dotRadius, dotPaint);
     }
 
     @Override
-    public boolean l(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void m(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        int top = y - p / 6;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        int top = y - mItemHeight / 6;
         // Drawn first so the scheme badge and the text paint over it; skipped for a selected day.
         if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, circleRadius, todayCirclePaint);
         }
         if (hasScheme) {
             canvas.drawCircle(
-                    x + q - schemeMargin - schemeDotRadius / 2
+                    x + mItemWidth - schemeMargin - schemeDotRadius / 2
                     , y + schemeMargin + schemeDotRadius, schemeDotRadius, schemeDotPaint);
             schemeTextPaint.setColor(calendar.getSchemeColor());
             canvas.drawText(calendar.getScheme(),
-                    x + q - schemeMargin - schemeDotRadius,
+                    x + mItemWidth - schemeMargin - schemeDotRadius,
                     y + schemeMargin + schemeTextBaseline,
                     schemeTextPaint);
 
@@ -125,35 +125,35 @@ public class CustomMonthView extends MonthView {
         // These paints are shared by every cell, so both branches must set all six. A paint left
         // out keeps the colour of the previously drawn cell.
         if (calendar.isWeekend() && calendar.isCurrentMonth()) {
-            b.setColor(0xff489dff);
-            d_4.setColor(0xff489dff);
-            j.setColor(0xff489dff);
-            g.setColor(0xff489dff);
-            f.setColor(0xff489dff);
-            c.setColor(0xff489dff);
+            mCurMonthTextPaint.setColor(0xff489dff);
+            mCurMonthLunarTextPaint.setColor(0xff489dff);
+            mSchemeTextPaint.setColor(0xff489dff);
+            mSchemeLunarTextPaint.setColor(0xff489dff);
+            mOtherMonthLunarTextPaint.setColor(0xff489dff);
+            mOtherMonthTextPaint.setColor(0xff489dff);
         } else {
-            b.setColor(0xff333333);
-            d_4.setColor(0xffcfcfcf);
-            j.setColor(0xff333333);
-            g.setColor(0xffcfcfcf);
-            c.setColor(0xffe1e1e1);
-            f.setColor(0xffe1e1e1);
+            mCurMonthTextPaint.setColor(0xff333333);
+            mCurMonthLunarTextPaint.setColor(0xffcfcfcf);
+            mSchemeTextPaint.setColor(0xff333333);
+            mSchemeLunarTextPaint.setColor(0xffcfcfcf);
+            mOtherMonthTextPaint.setColor(0xffe1e1e1);
+            mOtherMonthLunarTextPaint.setColor(0xffe1e1e1);
         }
 
         // Lunar text uses solarTermPaint only when getSolarTerm is non-empty. In the plain branch,
-        // other-month days use f even when they have a solar term.
+        // other-month days use mOtherMonthLunarTextPaint even when they have a solar term.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, k);
-            canvas.drawText(calendar.getLunar(), cx, r + y + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, calendar.isCurrentMonth() ? j : c);
-            canvas.drawText(calendar.getLunar(), cx, r + y + p / 10, !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint : g);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint : mSchemeLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                    calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? b : c));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
 
-            canvas.drawText(calendar.getLunar(), cx, r + y + p / 10,
-                    calendar.isCurrentDay() ? m : (calendar.isCurrentMonth() ? (TextUtils.isEmpty(calendar.getSolarTerm()) ? d_4 : solarTermPaint) : f));
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : (calendar.isCurrentMonth() ? (TextUtils.isEmpty(calendar.getSolarTerm()) ? mCurMonthLunarTextPaint : solarTermPaint) : mOtherMonthLunarTextPaint));
 
         }
     }

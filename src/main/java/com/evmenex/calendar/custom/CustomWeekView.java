@@ -29,7 +29,7 @@ public class CustomWeekView extends WeekView {
 
 
     /**
-     * Same setup as the month view; circleRadius stays 0 until i() runs.
+     * Same setup as the month view; circleRadius stays 0 until onPreviewHook() runs.
      */
     public CustomWeekView(Context context) {
         super(context);
@@ -69,54 +69,54 @@ public class CustomWeekView extends WeekView {
     }
 
     /**
-     * Copies d_4's text size to solarTermPaint and sets circleRadius. Division truncates before
-     * the multiply: with min(q, p) = 88, 88 / 11 = 8, then 8 * 5 = 40.
+     * Copies mCurMonthLunarTextPaint's text size to solarTermPaint and sets circleRadius. Division truncates before
+     * the multiply: with min(mItemWidth, mItemHeight) = 88, 88 / 11 = 8, then 8 * 5 = 40.
      */
     @Override
-    public void i() {
-        solarTermPaint.setTextSize(d_4.getTextSize());
-        circleRadius = Math.min(q, p) / 11 * 5;
+    public void onPreviewHook() {
+        solarTermPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
 
     }
 
     @Override
-    public void j(Canvas canvas, Calendar calendar, int x) {
-        // o may be null. indexOf uses equals, so only the first matching entry's index is compared
-        // with v.
-        boolean isSelected = this.o != null && this.o.indexOf(calendar) == v;
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        // mItems may be null. indexOf uses equals, so only the first matching entry's index is compared
+        // with mCurrentItem.
+        boolean isSelected = this.mItems != null && this.mItems.indexOf(calendar) == mCurrentItem;
         if (isSelected) {
             dotPaint.setColor(Color.WHITE);
         } else {
             dotPaint.setColor(Color.GRAY);
         }
         // There is no y argument; vertical positions are absolute, with the dot three scheme
-        // margins above p.
-        canvas.drawCircle(x + q / 2, p - schemeMargin * 3, dotRadius, dotPaint);
+        // margins above mItemHeight.
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - schemeMargin * 3, dotRadius, dotPaint);
     }
 
     @Override
-    public boolean k(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, p / 2, circleRadius, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, circleRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void l(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        // With no row y, this negative offset lifts the day number above r.
-        int top = -p / 6;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        // With no row y, this negative offset lifts the day number above mTextBaseLine.
+        int top = -mItemHeight / 6;
         if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, circleRadius, todayCirclePaint);
         }
         if (hasScheme) {
             canvas.drawCircle(
-                    x + q - schemeMargin - schemeDotRadius / 2
+                    x + mItemWidth - schemeMargin - schemeDotRadius / 2
                     , schemeMargin + schemeDotRadius, schemeDotRadius, schemeDotPaint);
 
             schemeTextPaint.setColor(calendar.getSchemeColor());
             canvas.drawText(calendar.getScheme(),
-                    x + q - schemeMargin - schemeDotRadius,
+                    x + mItemWidth - schemeMargin - schemeDotRadius,
                     schemeMargin + schemeTextBaseline,
                     schemeTextPaint);
 
@@ -125,34 +125,34 @@ public class CustomWeekView extends WeekView {
         // The paints are shared across cells, so each branch must reset all six. Otherwise a
         // weekend colour leaks into the next cell drawn.
         if (calendar.isWeekend() && calendar.isCurrentMonth()) {
-            b.setColor(0xff489dff);
-            d_4.setColor(0xff489dff);
-            j.setColor(0xff489dff);
-            g.setColor(0xff489dff);
-            f.setColor(0xff489dff);
-            c.setColor(0xff489dff);
+            mCurMonthTextPaint.setColor(0xff489dff);
+            mCurMonthLunarTextPaint.setColor(0xff489dff);
+            mSchemeTextPaint.setColor(0xff489dff);
+            mSchemeLunarTextPaint.setColor(0xff489dff);
+            mOtherMonthLunarTextPaint.setColor(0xff489dff);
+            mOtherMonthTextPaint.setColor(0xff489dff);
         } else {
-            b.setColor(0xff333333);
-            d_4.setColor(0xffcfcfcf);
-            j.setColor(0xff333333);
-            g.setColor(0xffcfcfcf);
-            c.setColor(0xffe1e1e1);
-            f.setColor(0xffe1e1e1);
+            mCurMonthTextPaint.setColor(0xff333333);
+            mCurMonthLunarTextPaint.setColor(0xffcfcfcf);
+            mSchemeTextPaint.setColor(0xff333333);
+            mSchemeLunarTextPaint.setColor(0xffcfcfcf);
+            mOtherMonthTextPaint.setColor(0xffe1e1e1);
+            mOtherMonthLunarTextPaint.setColor(0xffe1e1e1);
         }
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, k);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, calendar.isCurrentMonth() ? j : c);
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10,
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
                     !TextUtils.isEmpty(calendar.getSolarTerm()) ?
-                            solarTermPaint : g);
+                            solarTermPaint : mSchemeLunarTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? b : c));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
             // Precedence differs from the month view: a non-empty solar term is checked before the
             // month test, so other-month days with a solar term also use solarTermPaint.
-            canvas.drawText(calendar.getLunar(), cx, r + p / 10, calendar.isCurrentDay() ? m : (!TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint : (calendar.isCurrentMonth() ? d_4 : f)));
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10, calendar.isCurrentDay() ? mCurDayLunarTextPaint : (!TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint : (calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint)));
         }
     }
 

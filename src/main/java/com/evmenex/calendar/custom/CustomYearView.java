@@ -26,40 +26,40 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    public void c(Canvas canvas, int year, int month, int x, int y, int width, int height) {
+    public void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int height) {
         // month is 1-based; month 0, or a month above the array length, throws
         // ArrayIndexOutOfBoundsException.
         String monthString = getContext().getResources().getStringArray(R.array.year_view_month_names)[month - 1];
-        canvas.drawText(monthString, x + r / 2 - leapTextMargin, y + t, n);
+        canvas.drawText(monthString, x + mItemWidth / 2 - leapTextMargin, y + mMonthTextBaseLine, mMonthTextPaint);
 
         //闰年处理
         if (month == 2 && (year % 4 == 0 && year % 100 != 0 || year % 400 == 0)) {
             // Reached only for February of a leap year. && binds tighter than ||, so 2024 and 2000
             // qualify but 1900 does not.
-            float monthWidth = n.measureText(monthString);
+            float monthWidth = mMonthTextPaint.measureText(monthString);
             // Placed after the measured month name plus 6 dp, on the same baseline as the month
             // name.
-            canvas.drawText("闰年", x + r / 2 - leapTextMargin + monthWidth + dpToPx(getContext(), 6), y + t, leapTextPaint);
+            canvas.drawText("闰年", x + mItemWidth / 2 - leapTextMargin + monthWidth + dpToPx(getContext(), 6), y + mMonthTextBaseLine, leapTextPaint);
         }
     }
 
     @Override
-    public boolean e(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        // Integer division runs first: with min(r, q) = 40, 40 / 8 = 5, then 5 * 5 = 25.
-        canvas.drawCircle(x + r / 2, y + q / 2, Math.min(r, q) / 8 * 5, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        // Integer division runs first: with min(mItemWidth, mItemHeight) = 40, 40 / 8 = 5, then 5 * 5 = 25.
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, Math.min(mItemWidth, mItemHeight) / 8 * 5, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void f(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        int top = y + s;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int top = y + mTextBaseLine;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, hasScheme ? j : k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, hasScheme ? mSchemeTextPaint : mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentDay() ? l : j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentDay() ? l : b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
         }
     }
 
@@ -67,13 +67,13 @@ public class CustomYearView extends YearView {
      * Draws nothing for this hook.
      */
     @Override
-    public void d(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    public void g(Canvas canvas, int week, int x, int y, int height, int weekStart) {
+    public void onDrawWeek(Canvas canvas, int week, int x, int y, int width, int height) {
         // week indexes the string array directly, so it must be within the array's bounds.
-        canvas.drawText(getContext().getResources().getStringArray(R.array.year_view_week_names)[week], x + height / 2, y + u, o);
+        canvas.drawText(getContext().getResources().getStringArray(R.array.year_view_week_names)[week], x + width / 2, y + mWeekTextBaseLine, mWeekTextPaint);
     }
 
     /**

@@ -15,12 +15,12 @@ import android.widget.TextView;
 public class IndicatorView extends LinearLayout {
 
     /** Marker type used by the app's point holder. */
-    public interface b {
+    public interface InterpolatedTimeCallback {
     }
 
     /** Called with group 0 and the tapped tab's index. */
-    public interface c_2 {
-        void a(int groupIndex, int pointIndex);
+    public interface OnIndicatorChangedListener {
+        void onIndicatorChanged(int groupIndex, int pointIndex);
     }
 
     private static final String[] TITLES = {"公历", "农历"};
@@ -30,7 +30,7 @@ public class IndicatorView extends LinearLayout {
     private final TextView[] tabs = new TextView[TITLES.length];
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int selected;
-    private c_2 listener;
+    private OnIndicatorChangedListener listener;
 
     public IndicatorView(Context context) {
         this(context, null);
@@ -57,7 +57,7 @@ public class IndicatorView extends LinearLayout {
         updateTabs();
     }
 
-    public void setOnIndicatorChangedListener(c_2 listener) {
+    public void setOnIndicatorChangedListener(OnIndicatorChangedListener listener) {
         this.listener = listener;
     }
 
@@ -65,7 +65,7 @@ public class IndicatorView extends LinearLayout {
         selected = index;
         updateTabs();
         if (listener != null) {
-            listener.a(0, index);
+            listener.onIndicatorChanged(0, index);
         }
     }
 

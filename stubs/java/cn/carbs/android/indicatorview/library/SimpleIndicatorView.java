@@ -8,7 +8,7 @@ import android.view.View;
 public class SimpleIndicatorView extends View {
 
     /** Marker type used by the app's point holder. */
-    public interface a {
+    public interface InterpolatedTimeCallback {
     }
 
     public SimpleIndicatorView(Context context) {
