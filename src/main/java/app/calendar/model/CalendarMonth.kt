@@ -70,7 +70,7 @@ class CalendarMonth(calendarMainActivity: CalendarMainActivity) {
         // A saved type 3 whose image file is gone is switched to 1, and that choice is stored so
         // the check does not repeat on each refresh.
         var bgType = ActivityHelper.getBackStyleIndex(mainActivity)
-        if (bgType != null && bgType == 3 &&
+        if (bgType == 3 &&
             !File(ActivityHelper.getBackImagePath(mainActivity)).exists()
         ) {
             bgType = 1

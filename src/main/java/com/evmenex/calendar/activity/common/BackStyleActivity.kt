@@ -126,8 +126,8 @@ class BackStyleActivity : BaseActivity() {
         backStyleCheck = ActivityHelper.getBackStyleCheck(this)
         // backStyleCheck indexes the list chosen by backStyleIndex; a stored position past that
         // list's end throws here. Kinds 0 and 3 mark no cell.
-        if (backStyleIndex == 1) colorInfos[backStyleCheck].check = true
-        else if (backStyleIndex == 2) imageInfos[backStyleCheck].check = true
+        if (backStyleIndex == 1) colorInfos[backStyleCheck].isCheck = true
+        else if (backStyleIndex == 2) imageInfos[backStyleCheck].isCheck = true
     }
 
     override fun initExtras() {
@@ -147,8 +147,8 @@ class BackStyleActivity : BaseActivity() {
         //为自定义主题添加监听
         binding.rlCheckZend.clickWithInterval {
             // Every color and image cell is unchecked so only the custom-image check mark shows.
-            for (info in colorInfos) info.check = false
-            for (info in imageInfos) info.check = false
+            for (info in colorInfos) info.isCheck = false
+            for (info in imageInfos) info.isCheck = false
             colorAdapter?.notifyDataSetChanged()
             imageAdapter?.notifyDataSetChanged()
             binding.ivCheck.show()
@@ -175,7 +175,7 @@ class BackStyleActivity : BaseActivity() {
                     val index = ActivityHelper.getBackStyleIndex(this@BackStyleActivity)
                     // Only when the custom image is the active style does it fall back to the
                     // first color, and exitRequested makes onPause report that change.
-                    if (index != null && index == 3) {
+                    if (index == 3) {
                         ActivityHelper.setBackStyleIndex(this@BackStyleActivity, 1)
                         ActivityHelper.setBackStyleCheck(this@BackStyleActivity, 0)
                         exitRequested = true
@@ -205,13 +205,13 @@ class BackStyleActivity : BaseActivity() {
                 MobclickAgent.onEvent(CalendarApplication.instance, "back_style1")
                 val info = colorInfos[position]
                 // Tapping the cell that is already checked changes nothing.
-                if (!info.check) {
+                if (!info.isCheck) {
                     // The preferences are written before refreshBackground, which reads them back
                     // to paint the buttons.
                     ActivityHelper.setBackStyleIndex(this@BackStyleActivity, 1)
                     ActivityHelper.setBackStyleCheck(this@BackStyleActivity, position)
-                    for (other in colorInfos)other.check = false
-                    info.check = true
+                    for (other in colorInfos)other.isCheck = false
+                    info.isCheck = true
                     // Clearing the other list keeps exactly one cell checked across both grids.
                     clearChecks(this@BackStyleActivity, 2)
                     colorAdapter?.notifyDataSetChanged()
@@ -225,11 +225,11 @@ class BackStyleActivity : BaseActivity() {
             override fun onItemClick(view: View, position: Int) {
                 MobclickAgent.onEvent(CalendarApplication.instance, "back_style2")
                 val info = imageInfos[position]
-                if (!info.check) {
+                if (!info.isCheck) {
                     ActivityHelper.setBackStyleIndex(this@BackStyleActivity, 2)
                     ActivityHelper.setBackStyleCheck(this@BackStyleActivity, position)
-                    for (other in imageInfos) other.check = false
-                    info.check = true
+                    for (other in imageInfos) other.isCheck = false
+                    info.isCheck = true
                     clearChecks(this@BackStyleActivity, 1)
                     imageAdapter?.notifyDataSetChanged()
                     colorAdapter?.notifyDataSetChanged()
@@ -309,8 +309,8 @@ class BackStyleActivity : BaseActivity() {
                     binding.ivCheck.show()
                     // The custom image is now the selection, so no color or image cell may stay
                     // checked.
-                    for (info in colorInfos) info.check = false
-                    for (info in imageInfos) info.check = false
+                    for (info in colorInfos) info.isCheck = false
+                    for (info in imageInfos) info.isCheck = false
                     colorAdapter?.notifyDataSetChanged()
                     imageAdapter?.notifyDataSetChanged()
                 }
@@ -361,7 +361,7 @@ class BackStyleActivity : BaseActivity() {
     fun refreshBackground() {
         val index = ActivityHelper.getBackStyleIndex(this)
         ActivityHelper.dpToPx(this, 2.0)
-        if (index != null && index == 3) {
+        if (index == 3) {
             // This resets only the stored values; the local index still holds 3, so this call
             // falls through to the default red branch.
             if (!File(ActivityHelper.getBackImagePath(this)).exists()) {
@@ -369,8 +369,8 @@ class BackStyleActivity : BaseActivity() {
                 ActivityHelper.setBackStyleCheck(this, 0)
             }
         }
-        if (index != null && index == 1) {
-            val check = ActivityHelper.getBackStyleCheck(this)!!
+        if (index == 1) {
+            val check = ActivityHelper.getBackStyleCheck(this)
             val builder = DrawableCreator.Builder()
             var drawable: Drawable = builder.setSolidColor(Color.parseColor(DataBean.color1[check])).build()
             binding.confirmLayout.background = drawable
@@ -379,8 +379,8 @@ class BackStyleActivity : BaseActivity() {
             drawable = builder1.setSolidColor(Color.parseColor(DataBean.color1[check])).build()
             binding.tvZend.background = drawable
             binding.ivCheck.hide()
-        } else if (index != null && index == 2) {
-            val check = ActivityHelper.getBackStyleCheck(this)!!
+        } else if (index == 2) {
+            val check = ActivityHelper.getBackStyleCheck(this)
             binding.confirmLayout.setBackgroundResource(DataBean.colorBack[check])
             val radius = ActivityHelper.dpToPx(this, 6.0)
             val builder = DrawableCreator.Builder().setCornersRadius(radius.toFloat())
@@ -404,12 +404,12 @@ class BackStyleActivity : BaseActivity() {
         // on this screen.
         if (exitRequested) {
             val index = ActivityHelper.getBackStyleIndex(this)
-            if (index != null && index == backStyleIndex) {
+            if (index == backStyleIndex) {
                 val check = ActivityHelper.getBackStyleCheck(this)
                 // Nothing changed and no new image was cropped, so the event and result are
                 // skipped; saved lets a replaced custom image be posted even when kind and
                 // position stay the same.
-                if (check != null && check == backStyleCheck && !imageHelper!!.saved) return
+                if (check == backStyleCheck && !imageHelper!!.saved) return
             }
             val event = DayEvent(2, 2)
             EventBus.getDefault().post(event)
@@ -472,9 +472,9 @@ class BackStyleActivity : BaseActivity() {
          */
         fun clearChecks(activity: BackStyleActivity, type: Int) {
             if (type == 1) {
-                for (info in activity.colorInfos) info.check = false
+                for (info in activity.colorInfos) info.isCheck = false
             } else {
-                for (info in activity.imageInfos) info.check = false
+                for (info in activity.imageInfos) info.isCheck = false
             }
         }
     }

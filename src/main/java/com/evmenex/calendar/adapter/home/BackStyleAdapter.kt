@@ -43,7 +43,7 @@ class BackStyleAdapter(private val context: Context, private val data: List<Back
         // A check mark shows only while the stored back style equals 1. Under any other style
         // every row hides it, even if isCheck is true.
         val backStyle = ActivityHelper.getBackStyleIndex(context)
-        if (backStyle != null && backStyle == 1) {
+        if (backStyle == 1) {
             if (backInfo.isCheck) {
                 ClickUtils.show(item.binding.ivCheck)
             } else {

@@ -35,7 +35,7 @@ class BackStyleImageAdapter(private val context: Context, private val data: List
         val backStyle = ActivityHelper.getBackStyleIndex(context)
         // A check mark shows only while the stored back style equals 2. Under any other style all
         // rows hide it, whatever isCheck says.
-        if (backStyle != null && backStyle == 2) {
+        if (backStyle == 2) {
             if (backInfo.isCheck) {
                 ClickUtils.show(item.binding.ivCheck)
             } else {

@@ -147,7 +147,7 @@ class DayAdapter(
             val todayRadius = ActivityHelper.dpToPx(context, 8.0)
             val backStyle = ActivityHelper.getBackStyleIndex(context)
             when {
-                backStyle != null && backStyle==1 -> {
+                backStyle==1 -> {
                     // getBackStyleCheck must fall within the bounds of the DataBean colour array it
                     // indexes, or the lookup throws.
                     val index = ActivityHelper.getBackStyleCheck(context)
@@ -156,7 +156,7 @@ class DayAdapter(
                     item.binding.rlModel.background = buildColorDrawable
 
                 }
-                backStyle != null && backStyle==3 -> {
+                backStyle==3 -> {
                     val todayBack = DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
                     val buildColorDrawable = CommonHelper.buildColorDrawable("#BE4B46", todayBack)
                     item.binding.rlModel.background = buildColorDrawable
@@ -185,7 +185,7 @@ class DayAdapter(
             if (day.isSelected) {
                 val backStyle = ActivityHelper.getBackStyleIndex(context)
                 when {
-                    backStyle != null && backStyle==1 -> {
+                    backStyle==1 -> {
                         val index = ActivityHelper.getBackStyleCheck(context)
                         val todayBack =
                             DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
@@ -193,7 +193,7 @@ class DayAdapter(
                         item.binding.rlModel.background = buildColorDrawable
 
                     }
-                    backStyle != null && backStyle==3 -> {
+                    backStyle==3 -> {
                         val todayBack =
                             DrawableCreator.Builder().setCornersRadius(todayRadius.toFloat())
                         val buildColorDrawable = CommonHelper.buildColorDrawable("#33BE4B46", todayBack)

@@ -8,11 +8,4 @@ class BackInfo(
     var color: String = "",
     var id: Int = 0,
     var isCheck: Boolean = false
-) {
-    /** BackStyleActivity's name for isCheck. */
-    var check: Boolean
-        @JvmName("getCheckAlias") get() = isCheck
-        @JvmName("setCheckAlias") set(value) {
-            isCheck = value
-        }
-}
+)
