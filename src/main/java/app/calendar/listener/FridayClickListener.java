@@ -17,8 +17,7 @@ public final class FridayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeekDialog dialog = this.dialog;
         // Friday is day 5 in the sequence where Monday is 1 and Sunday is 7.
-        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, "this$0", 5, 5, 5, "周五"), dialog);
+        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, 5, 5, 5, "周五"), dialog);
     }
 }

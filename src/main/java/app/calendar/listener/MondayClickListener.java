@@ -17,8 +17,7 @@ public final class MondayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeekDialog dialog = this.dialog;
         // Monday is day 1, the start of the sequence that ends with Sunday as 7.
-        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, "this$0", 1, 1, 1, "周一"), dialog);
+        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, 1, 1, 1, "周一"), dialog);
     }
 }

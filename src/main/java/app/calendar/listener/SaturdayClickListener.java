@@ -17,8 +17,7 @@ public final class SaturdayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeekDialog dialog = this.dialog;
         // Saturday is day 6 in the sequence where Monday is 1 and Sunday is 7.
-        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, "this$0", 6, 6, 6, "周六"), dialog);
+        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, 6, 6, 6, "周六"), dialog);
     }
 }

@@ -17,8 +17,7 @@ public final class SundayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeekDialog dialog = this.dialog;
         // Sunday is 7, the last day in the sequence that starts with Monday as 1.
-        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, "this$0", 7, 7, 7, "周日"), dialog);
+        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, 7, 7, 7, "周日"), dialog);
     }
 }

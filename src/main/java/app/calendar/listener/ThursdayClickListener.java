@@ -17,8 +17,7 @@ public final class ThursdayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeekDialog dialog = this.dialog;
         // Thursday is day 4 in the sequence where Monday is 1 and Sunday is 7, passed three times.
-        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, "this$0", 4, 4, 4, "周四"), dialog);
+        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, 4, 4, 4, "周四"), dialog);
     }
 }

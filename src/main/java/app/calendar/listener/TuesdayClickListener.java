@@ -17,8 +17,7 @@ public final class TuesdayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeekDialog dialog = this.dialog;
         // Tuesday is day 2 in the sequence where Monday is 1 and Sunday is 7.
-        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, "this$0", 2, 2, 2, "周二"), dialog);
+        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, 2, 2, 2, "周二"), dialog);
     }
 }

@@ -17,8 +17,7 @@ public final class WednesdayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeekDialog dialog = this.dialog;
         // Wednesday is day 3. The number and the label must name the same day.
-        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, "this$0", 3, 3, 3, "周三"), dialog);
+        CommonHelper.postAndDismiss(CommonHelper.createWeekEvent(dialog, 3, 3, 3, "周三"), dialog);
     }
 }

@@ -13,7 +13,6 @@ import com.noober.background.drawable.DrawableCreator
 import com.tencent.bugly.proguard.k
 import com.umeng.commonsdk.debug.UMLogUtils
 import common.util.ActivityHelper
-import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
@@ -95,10 +94,8 @@ object CommonHelper {
     }
 
     @JvmStatic
-    fun createWeekEvent(dialog: WeekDialog, paramName: String, code: Int, value: Int, count: Int, label: String): WeekEvent {
-        // A null dialog throws here, before any colour is applied; paramName only names it in the
-        // exception message.
-        Intrinsics.checkNotNullParameter(dialog, paramName)
+    fun createWeekEvent(dialog: WeekDialog, code: Int, value: Int, count: Int, label: String): WeekEvent {
+        // A null dialog throws on entry, before any colour is applied.
         ActivityHelper.setWeekCheck(dialog.context, code)
         return WeekEvent(value, count, label)
     }

@@ -16,7 +16,7 @@ public class SSLSocketClient {
         return HttpsURLConnection.getDefaultHostnameVerifier();
     }
 
-    public static X509TrustManager createTrustAllManager() {
+    public static X509TrustManager getTrustManager() {
         try {
             return getDefaultTrustManager();
         } catch (Exception unused) {
