@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import com.evmenex.calendar.CalendarApplication;
 
-import app.calendar.style.CommonHelper;
-
 /**
  * A Runnable, so the error toast can be posted to the main thread, since Toast needs a Looper
  * thread.
@@ -20,6 +18,6 @@ public final class UpdateErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(CalendarApplication.instance, CommonHelper.newBuilder("下载更新出错\n").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(CalendarApplication.instance, "下载更新出错\n" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,8 +29,8 @@ class SolarTermsAdapter(context: Context, private val today:String, private val 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val renderHolder=holder as SolarTermsAdapter.ViewHolder
         val term=terms[position]
-        // The label puts festival first and joins it to gregorianFestival, or else to solarTerm,
-        // with "、". When festival is empty, gregorianFestival wins and solarTerm shows only if
+        // The label puts festival first and joins it to otherFestival, or else to solarTerm,
+        // with "、". When festival is empty, otherFestival wins and solarTerm shows only if
         // both are empty.
         if (term.festival!=""){
             if (term.otherFestival!=""){
