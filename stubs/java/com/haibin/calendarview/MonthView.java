@@ -3,33 +3,9 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.view.View;
 
-import java.util.List;
-
-/** Base of the app's month view: the paints, sizes and hooks it uses. */
-public abstract class MonthView extends View {
-    // Paints for day numbers, lunar text and selection.
-    protected Paint mCurMonthTextPaint = new Paint();
-    protected Paint mOtherMonthTextPaint = new Paint();
-    protected Paint mCurMonthLunarTextPaint = new Paint();
-    protected Paint mSelectedLunarTextPaint = new Paint();
-    protected Paint mOtherMonthLunarTextPaint = new Paint();
-    protected Paint mSchemeLunarTextPaint = new Paint();
-    protected Paint mSelectedPaint = new Paint();
-    protected Paint mSchemeTextPaint = new Paint();
-    protected Paint mSelectTextPaint = new Paint();
-    protected Paint mCurDayTextPaint = new Paint();
-    protected Paint mCurDayLunarTextPaint = new Paint();
-
-    // Days shown, cell height, cell width, text baseline and selected index.
-    protected List<Calendar> mItems;
-    protected int mItemHeight;
-    protected int mItemWidth;
-    protected int mTextBaseLine;
-    protected int mCurrentItem;
-
+/** Base of the app's month view: the hooks it draws through. */
+public abstract class MonthView extends BaseView {
     public MonthView(Context context) {
         super(context);
     }
