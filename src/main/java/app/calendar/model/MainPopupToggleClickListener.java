@@ -22,6 +22,9 @@ public final class MainPopupToggleClickListener implements View.OnClickListener 
         // Flips between modes 1 and 2; any other current mode switches to 1.
         if (activity.viewMode == 1) {
             activity.switchViewMode(2);
+        } else if (activity.calendarData.getDisplayDays().get(8).getYear() != Integer.parseInt(activity.calendarData.getSelectedYear())) {
+            // A year picked in the year view: its selected month is built, which shows mode 1.
+            activity.calendarData.loadMonth();
         } else {
             activity.switchViewMode(1);
         }

@@ -228,6 +228,10 @@ public class PopupYearPickerTest {
         assertEquals("2024", data.yearInfos.get(1).getYear());
         assertEquals(29, data.yearInfos.get(1).getMaxDay());
         assertEquals(View.VISIBLE, main.getBinding().rlYearList.getVisibility());
+        // 按月显示 then shows the selected month of the picked year.
+        toggleMode(main);
+        assertEquals("2024年" + month + "月", main.getBinding().tvDate.getText().toString());
+        assertEquals(2024, data.getDisplayDays().get(8).getYear());
     }
 
     private CalendarMainActivity launch() {
