@@ -232,6 +232,18 @@ public class PopupYearPickerTest {
         toggleMode(main);
         assertEquals("2024年" + month + "月", main.getBinding().tvDate.getText().toString());
         assertEquals(2024, data.getDisplayDays().get(8).getYear());
+        // Back in the year view, the current year picked and 今 pressed: today's month shows.
+        toggleMode(main);
+        ClickUtils.lastClickTime = 0;
+        main.getBinding().tvDate.performClick();
+        dialog = (CalendarPickerDialog) ShadowDialog.getLatestDialog();
+        pick(dialog.calendarView, 0, Integer.parseInt(year) - 1900);
+        dialog.confirmButton.performClick();
+        idle(1);
+        ClickUtils.lastClickTime = 0;
+        main.getBinding().ivToDay.performClick();
+        idle(1);
+        assertEquals(year + "年" + month + "月", main.getBinding().tvDate.getText().toString());
     }
 
     private CalendarMainActivity launch() {

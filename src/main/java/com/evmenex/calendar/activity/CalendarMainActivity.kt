@@ -158,6 +158,10 @@ class CalendarMainActivity : BaseActivity() {
                     cm.displayDays.addAll(cm.currentMonthDays)
                     cm.refreshDayGrid()
                 } else {
+                    // A year picked in the year view: its month is built first, as 按月显示 does.
+                    if (cm.displayDays[8].year != y.toInt()) {
+                        cm.loadMonth()
+                    }
                     val yearList = cm.mainActivity.binding.rlYearList
                     if (yearList.visibility == View.VISIBLE) {
                         cm.mainActivity.switchViewMode(1)
